@@ -1,0 +1,139 @@
+package com.selberix.jdbc;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.io.Writer;
+import java.sql.Clob;
+import java.sql.SQLException;
+import java.sql.Types;
+
+public class CacheClob extends RealStream implements java.sql.Clob {
+
+	/**
+	 * Wraps a server stream column of a result cursor; the size is read eagerly so length()
+	 * answers locally.
+	 */
+	CacheClob(CacheConnection connection, String streamOID, int cursorNumber, int colno, int type) throws SQLException {
+		super(connection, streamOID, null, cursorNumber, colno, type, 0);
+		// do this to get the size
+		getSize();
+	}
+	
+	/**
+	 * Wraps a stored procedure output handle; the column is always 0 and the type always
+	 * LONGVARCHAR.
+	 */
+	CacheClob(CacheConnection connection, byte[] oid, int cursorNumber) throws SQLException {
+		super(connection, null, oid, cursorNumber, 0, Types.LONGVARCHAR, 0);
+		getSPStreamSize();
+	}
+
+	/** 
+	 * length gets the length of this Clob
+	 * 
+	 * @return the length of the stream
+	 */
+	public long length() throws SQLException {
+		return size;
+	}
+
+	/** 
+	 * getSubString gets some characters from this Clob
+	 * 
+	 * @return the requested characters
+	 */
+    synchronized public String getSubString(long offset, int length) throws SQLException {
+    	// Bytes become text through the platform default charset, so the result depends on the JVM
+    	// locale.
+    	return new String(getByteStream(offset, length));
+	}
+
+	/** 
+	 * getCharacterStream gets a CharacterStream on this Clob
+	 * 
+	 * @return a reader over the stream
+	 */
+	synchronized public Reader getCharacterStream() throws SQLException {
+		if (streamOID != null)
+			return new CacheReader(connection, streamOID, cursorNumber, sqlType, 0);
+		else
+			return new CacheReader(connection, (byte[]) streamHandle, cursorNumber);
+	}
+
+	/** 
+	 * getAsciiStream gets an AsciiStream on this Clob
+	 * 
+	 * @return an input stream over the stream
+	 */
+	synchronized public InputStream getAsciiStream() throws SQLException {
+		// Uses streamOID only, so a Clob built from a handle passes a null OID here.
+		return new CacheInputStream(connection, streamOID, cursorNumber, 0, sqlType, 0);
+	}
+
+	/** 
+	 * position - get the position of the pattern in the CLOB
+	 * 
+	 * @return the position
+	 */
+	synchronized public long position(String pattern, long start) throws SQLException {
+		return getPosition(pattern.getBytes(), start);
+	}
+
+	/** 
+	 * position - get the position of the pattern in the CLOB
+	 * 
+	 * @return the position
+	 */
+	synchronized public long position(Clob pattern, long start) throws SQLException {
+		// The pattern is read whole from offset 0 with its length narrowed to int, then turned
+		// into bytes in the platform charset.
+		return getPosition(pattern.getSubString(0, (int) pattern.length()).getBytes(), start);
+	}
+
+	/** 
+	 * setString - always throws a SQLException
+	 * 
+	 * @return nothing
+	 */
+	public int setString(long pos, String str) throws SQLException {
+		throw new SQLException("Not supported", "IM001");
+	}
+
+	/** 
+	 * setString - always throws a SQLException
+	 * 
+	 * @return nothing
+	 */
+	public int setString(long pos, String str, int offset, int len) throws SQLException {
+		throw new SQLException("Not supported", "IM001");
+	}
+
+	/** 
+	 * setAsciiStream - always throws a SQLException
+	 * 
+	 * @return nothing
+	 */
+	public OutputStream setAsciiStream(long pos) throws SQLException {
+		throw new SQLException("Not supported", "IM001");
+	}
+
+	/** 
+	 * setCharacterStream - always throws a SQLException
+	 * 
+	 * @return nothing
+	 */
+	public Writer setCharacterStream(long pos) throws SQLException {
+		throw new SQLException("Not supported", "IM001");
+	}
+
+	/** 
+	 * truncate - always throws a SQLException
+	 * 
+	 * @return nothing
+	 */
+	public void truncate(long len) throws SQLException {
+		throw new SQLException("Not supported", "IM001");
+	}
+
+}
