@@ -346,8 +346,7 @@ class QuickDBAdapter extends JDBCAdapter implements Mappings {
             return null;
         }
         try {
-            final Object stream = mQS.wrapBinaryStream(what);
-            return mQS.setStream(stream);
+            return mQS.setStream(mQS.wrapBinaryStream(what));
         } catch (SQLException e) {
             throw new CacheException(e, "Failed to wrap binary stream");
         }
@@ -359,8 +358,7 @@ class QuickDBAdapter extends JDBCAdapter implements Mappings {
      */
     public Object wrapCharacterStream(Reader what) throws CacheException {
         try {
-            final Object reader = mQS.wrapReader(what);
-            return mQS.setReader(reader);
+            return mQS.setReader(mQS.wrapReader(what));
         } catch (SQLException e) {
             throw new CacheException(e, "Failed to wrap reader");
         }
