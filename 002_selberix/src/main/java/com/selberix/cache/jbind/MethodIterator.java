@@ -22,8 +22,8 @@ import java.util.NoSuchElementException;
  *   [string method name]
  *   [string return type class]    "" when the method returns nothing
  *   [string Java return type]     "" when the method returns nothing
- *   [int modifiers]               CacheModifier bits of the method: static, returns value,
- *                                 literal (not object) return value
+ *   [int modifiers]               CacheModifier bits of the method: static, server only,
+ *                                 returns value, literal (not object) return value
  *   [int nArgs]
  *   then per argument, in declaration order:
  *   [string argument name]
