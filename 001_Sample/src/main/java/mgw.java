@@ -185,7 +185,7 @@ public class mgw extends Applet implements Runnable
 
 			// read in all the data
 			concat_string = "";
-			while (ReadLine(worker_handle) != 0)
+			while (r1 != ret_error && ReadLine(worker_handle) != 0)
 				concat_string = new String(DataLine[worker_handle]);
 			DataLine[worker_handle].setLength(0);
 			DataLine[worker_handle].append(concat_string);
@@ -270,6 +270,7 @@ public class mgw extends Applet implements Runnable
 		{
         	   	web_server_port = Integer.parseInt(web_port_value);
 			web_server_port_string = web_port_value;
+			web_server_port_supplied = true;
 		}
 		else
 		{
