@@ -1,0 +1,19 @@
+package com.selberix.objects;
+
+/**
+ * The server speaks a newer protocol than this client. The Database stays open and usable
+ * for callers that accept the older protocol.
+ */
+public class CacheProtocolUpdatedException extends CacheException {
+
+	private final transient Database mDatabase;
+
+	public CacheProtocolUpdatedException(Database db) {
+		super("Server protocol is newer than the client protocol; update the client");
+		mDatabase = db;
+	}
+
+	public Database getDatabase() {
+		return mDatabase;
+	}
+}

@@ -1,0 +1,19 @@
+package com.selberix.objects;
+
+/**
+ * Client and server have no protocol version in common.
+ */
+public class CacheUnsupportedProtocolException extends CacheException {
+
+	private final ObjectServerInfo mInfo;
+
+	public CacheUnsupportedProtocolException(ObjectServerInfo info) {
+		super("Unsupported protocol: server " + info.protocolServerVersion
+			+ ", client " + info.protocolClientVersion);
+		mInfo = info;
+	}
+
+	public ObjectServerInfo getServerInfo() {
+		return mInfo;
+	}
+}

@@ -1,0 +1,56 @@
+package com.selberix.objects;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A server class that cannot be used, or whose Java projection does not match it.
+ * The list form holds every property and method mismatch found by one check.
+ */
+public class InvalidClassException extends CacheException {
+
+	private final String mClassName;
+	private final List mErrors;
+
+	public InvalidClassException(String msg) {
+		this(null, null, msg, 0, null);
+	}
+
+	public InvalidClassException(String className, String msg) {
+		this(null, className, msg, 0, null);
+	}
+
+	public InvalidClassException(Database db, String className, List errors) {
+		super(describe(className, errors));
+		mClassName = className;
+		mErrors = errors == null ? new ArrayList() : errors;
+	}
+
+	public InvalidClassException(Database db, String className, String msg, int code, Throwable cause) {
+		super(msg, cause == null ? code : (code != 0 ? code : codeOf(cause)), cause);
+		mClassName = className;
+		mErrors = new ArrayList();
+	}
+
+	public String getClassName() {
+		return mClassName;
+	}
+
+	/**
+	 * The Invalid*Exceptions collected by a check; empty for the other forms.
+	 */
+	public List getErrors() {
+		return mErrors;
+	}
+
+	private static String describe(String className, List errors) {
+		StringBuffer sb = new StringBuffer("Class ").append(className).append(" is not valid");
+		if (errors != null) {
+			for (Iterator it = errors.iterator(); it.hasNext(); ) {
+				sb.append("\n  ").append(((Throwable) it.next()).getMessage());
+			}
+		}
+		return sb.toString();
+	}
+}
