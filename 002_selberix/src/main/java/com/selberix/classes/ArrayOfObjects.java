@@ -75,8 +75,7 @@ public class ArrayOfObjects extends AbstractCacheArray
      */
     public Object _find(Object key) throws CacheException {
         Oid oid = ItemOfObjects.getObjectOid(key);
-        ObjectHandle h = getInternal()._find(oid, "");
-        return h;
+        return getInternal()._find(oid, "");
     }
 
     /**
