@@ -25,12 +25,14 @@ import java.util.Set;
  * back elements before the first key that is equal to or follows key ("" = the first key of the
  * array), clipped at the start of the array. getArrayBuffer returns a list whose first item is a
  * nested list: an int of flags (1 = the block starts at the array's first key, 2 = it ends at
- * the array's last key), then a key (string) and a value item for each element; or null when the
- * block is empty.
+ * the array's last key), then a key (string) and a value item for each element (a null value is
+ * an empty item); or null when the block is empty. On the wire the requests carry
+ * [oref][key][size][back] (M2 for data types, M4 for objects); M2's data item is that nested
+ * list, M4's reply holds it followed by the nested list of the objects' class names.
  * <p>
  * The buffer is kept in the proxy's user data and closes when the proxy is discarded
- * (CacheEvent.OBJECT_DISCARDED). It registers for the array's oref with the database; any server call that touches the
- * array drops the block and the remembered count.
+ * (CacheEvent.OBJECT_DISCARDED). It registers for the array's oref with the database; any
+ * server call that touches the array drops the block and the remembered count.
  */
 abstract class ArrayBuffer implements CacheServerSensitive, CacheEventListener {
 

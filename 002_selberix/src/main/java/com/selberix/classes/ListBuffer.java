@@ -20,11 +20,12 @@ import java.util.Set;
  * The block is asked with getListBuffer(from, to): 1-based positions, both included. The hook
  * returns a list whose first item is a nested list with one item per element of the block, in
  * order, starting at position from (fewer items when the list ends earlier; a null element is an
- * empty item), or null when no element exists at from.
+ * empty item), or null when no element exists at from. For lists of objects (M3, request
+ * [oref][from][to]) the items are orefs and a second nested list holds their class names.
  * <p>
  * The buffer is kept in the proxy's user data and closes when the proxy is discarded
- * (CacheEvent.OBJECT_DISCARDED). It registers for the list's oref with the database; any server call that touches the
- * list drops the block and the remembered count.
+ * (CacheEvent.OBJECT_DISCARDED). It registers for the list's oref with the database; any
+ * server call that touches the list drops the block and the remembered count.
  */
 abstract class ListBuffer implements CacheServerSensitive, CacheEventListener {
 
