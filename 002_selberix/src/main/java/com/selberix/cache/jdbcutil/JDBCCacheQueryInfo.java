@@ -23,13 +23,11 @@ import java.sql.SQLException;
  */
 public class JDBCCacheQueryInfo implements CacheQueryInfo {
 
-	private final String mName;
 	private final String mProcName;
 	private final int mNumberOfParameters;
 
 	public JDBCCacheQueryInfo(SysDatabase db, JDBCCacheClass cls, String name, String impl,
 			int nParams) {
-		mName = name;
 		mProcName = impl;
 		mNumberOfParameters = nParams;
 	}
@@ -39,7 +37,6 @@ public class JDBCCacheQueryInfo implements CacheQueryInfo {
 	 */
 	public JDBCCacheQueryInfo(SysDatabase db, JDBCAdapter a, JDBCCacheClass cls, String name)
 			throws CacheException {
-		mName = name;
 		byte[] info = a.getQueryProcInfo(cls.getName(), name);
 		if (info == null) {
 			throw new CacheServerException("Query " + name + " not found in class " + cls.getName());
@@ -52,10 +49,6 @@ public class JDBCCacheQueryInfo implements CacheQueryInfo {
 		} catch (SQLException e) {
 			throw new CacheException(e, "Failed to get query " + name + " of class " + cls.getName());
 		}
-	}
-
-	public String getName() {
-		return mName;
 	}
 
 	public int getNumberOfParameters() {
