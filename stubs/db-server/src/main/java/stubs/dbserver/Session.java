@@ -210,16 +210,18 @@ final class Session implements Runnable {
 			reply(rows(o, c) ? NO_MORE : 0, o);
 			return;
 		}
-		case "PQ": case "EX":
+		case "PQ": case "EX": {
 			if ((c = known()) == null) return;
-			execute(c, params(l));
+			List<Item[]> p = params(l);
 			limits(c, l);
+			execute(c, p);
 			if (type.equals("EX")) {
 				c.rows = materialize(c);
 				break;
 			}
 			reply(rows(o, c) ? NO_MORE : 0, o);
 			return;
+		}
 		case "FX": {
 			c = cursor();
 			int total = c.rows == null ? 0 : c.rows.size();
