@@ -559,6 +559,9 @@ public class CacheStatement implements Statement {
         // only while the connection is open, since a closed session's cursor numbers mean nothing.
         if (closed) return;
 
+        // The result set is closed first: it tells the server to drop the cursor's rows only
+        // while fetchDone says some remain.
+        if (myResultSet != null) myResultSet.close();
         fetchDone = false;
 
         genericExecuteCalled = false;
@@ -571,7 +574,6 @@ public class CacheStatement implements Statement {
 
         if (parameters != null) parameters.removeAllElements();
         if (columns != null) columns.removeAllElements();
-        if (myResultSet != null) myResultSet.close();
 
         /*When the session is already terminated, the serverCursorNumber is
           invalid and shouldn't be worried about.*/

@@ -2263,7 +2263,8 @@ public class SysList
 	}
 	/**
 	 * Appends len bytes from the stream after the current data. m_iLength is raised first, and a
-	 * loop collects the bytes because one read may return fewer.
+	 * loop collects the bytes because one read may return fewer. A stream that ends early fails
+	 * with EOFException.
 	 */
 	protected synchronized void readData( InputStream in, int len) throws IOException {
 		if(len + m_iLength > m_aData.length) {
@@ -2274,6 +2275,7 @@ public class SysList
 		m_iLength += len;
 		while(len > 0){
 			int ln = in.read(m_aData, pos, len );	
+			if(ln < 0) throw new java.io.EOFException("Connection closed before the end of the message");
 			pos += ln;
 			len -= ln;
 		}	
