@@ -5,6 +5,8 @@ import java.io.OutputStream;
 import java.sql.Blob;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 
 public class CacheBlob extends RealStream implements Blob {
 	
@@ -116,4 +118,19 @@ public class CacheBlob extends RealStream implements Blob {
 		throw new SQLException("Not supported", "IM001");
 	}
 
+
+	/**
+	 * Closes the server stream.
+	 */
+	public void free() throws SQLException {
+		try {
+			close();
+		} catch (IOException e) {
+			throw new SQLException(e.getMessage());
+		}
+	}
+
+	public InputStream getBinaryStream(long pos, long length) throws SQLException {
+		return new ByteArrayInputStream(getBytes(pos, (int) length));
+	}
 }

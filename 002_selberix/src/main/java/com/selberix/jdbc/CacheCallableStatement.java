@@ -17,6 +17,10 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.Calendar;
 import java.util.Map;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
+import java.sql.SQLFeatureNotSupportedException;
 
 public class CacheCallableStatement extends CachePreparedStatement implements CallableStatement {
   
@@ -658,4 +662,141 @@ public class CacheCallableStatement extends CachePreparedStatement implements Ca
 	  return reader;
   }
 
+
+  /*------------ JDBC 4: by-name forms go through getParameterNumber ------------*/
+
+  public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+    Object o = getObject(parameterIndex);
+    if (o == null || type.isInstance(o))
+      return type.cast(o);
+    throw new SQLException("Cannot convert parameter " + parameterIndex + " to " + type.getName(), "07006", 7006);
+  }
+
+  public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+    return getObject(getParameterNumber(parameterName), type);
+  }
+
+  public String getNString(int parameterIndex) throws SQLException {
+    return getString(parameterIndex);
+  }
+
+  public String getNString(String parameterName) throws SQLException {
+    return getString(getParameterNumber(parameterName));
+  }
+
+  public Reader getNCharacterStream(int parameterIndex) throws SQLException {
+    return getCharacterStream(parameterIndex);
+  }
+
+  public Reader getNCharacterStream(String parameterName) throws SQLException {
+    return getCharacterStream(getParameterNumber(parameterName));
+  }
+
+  public Reader getCharacterStream(String parameterName) throws SQLException {
+    return getCharacterStream(getParameterNumber(parameterName));
+  }
+
+  public RowId getRowId(int parameterIndex) throws SQLException {
+    throw new SQLFeatureNotSupportedException("getRowId");
+  }
+
+  public RowId getRowId(String parameterName) throws SQLException {
+    throw new SQLFeatureNotSupportedException("getRowId");
+  }
+
+  public NClob getNClob(int parameterIndex) throws SQLException {
+    throw new SQLFeatureNotSupportedException("getNClob");
+  }
+
+  public NClob getNClob(String parameterName) throws SQLException {
+    throw new SQLFeatureNotSupportedException("getNClob");
+  }
+
+  public SQLXML getSQLXML(int parameterIndex) throws SQLException {
+    throw new SQLFeatureNotSupportedException("getSQLXML");
+  }
+
+  public SQLXML getSQLXML(String parameterName) throws SQLException {
+    throw new SQLFeatureNotSupportedException("getSQLXML");
+  }
+
+  public void setNString(String parameterName, String value) throws SQLException {
+    setNString(getParameterNumber(parameterName), value);
+  }
+
+  public void setBlob(String parameterName, Blob x) throws SQLException {
+    setBlob(getParameterNumber(parameterName), x);
+  }
+
+  public void setBlob(String parameterName, InputStream x, long length) throws SQLException {
+    setBlob(getParameterNumber(parameterName), x, length);
+  }
+
+  public void setBlob(String parameterName, InputStream x) throws SQLException {
+    setBlob(getParameterNumber(parameterName), x);
+  }
+
+  public void setClob(String parameterName, Clob x) throws SQLException {
+    setClob(getParameterNumber(parameterName), x);
+  }
+
+  public void setClob(String parameterName, Reader x, long length) throws SQLException {
+    setClob(getParameterNumber(parameterName), x, length);
+  }
+
+  public void setClob(String parameterName, Reader x) throws SQLException {
+    setClob(getParameterNumber(parameterName), x);
+  }
+
+  public void setNClob(String parameterName, NClob x) throws SQLException {
+    setNClob(getParameterNumber(parameterName), x);
+  }
+
+  public void setNClob(String parameterName, Reader x, long length) throws SQLException {
+    setNClob(getParameterNumber(parameterName), x, length);
+  }
+
+  public void setNClob(String parameterName, Reader x) throws SQLException {
+    setNClob(getParameterNumber(parameterName), x);
+  }
+
+  public void setAsciiStream(String parameterName, InputStream x, long length) throws SQLException {
+    setAsciiStream(getParameterNumber(parameterName), x, length);
+  }
+
+  public void setAsciiStream(String parameterName, InputStream x) throws SQLException {
+    setAsciiStream(getParameterNumber(parameterName), x);
+  }
+
+  public void setBinaryStream(String parameterName, InputStream x, long length) throws SQLException {
+    setBinaryStream(getParameterNumber(parameterName), x, length);
+  }
+
+  public void setBinaryStream(String parameterName, InputStream x) throws SQLException {
+    setBinaryStream(getParameterNumber(parameterName), x);
+  }
+
+  public void setCharacterStream(String parameterName, Reader x, long length) throws SQLException {
+    setCharacterStream(getParameterNumber(parameterName), x, length);
+  }
+
+  public void setCharacterStream(String parameterName, Reader x) throws SQLException {
+    setCharacterStream(getParameterNumber(parameterName), x);
+  }
+
+  public void setNCharacterStream(String parameterName, Reader x, long length) throws SQLException {
+    setNCharacterStream(getParameterNumber(parameterName), x, length);
+  }
+
+  public void setNCharacterStream(String parameterName, Reader x) throws SQLException {
+    setNCharacterStream(getParameterNumber(parameterName), x);
+  }
+
+  public void setRowId(String parameterName, RowId x) throws SQLException {
+    setRowId(getParameterNumber(parameterName), x);
+  }
+
+  public void setSQLXML(String parameterName, SQLXML x) throws SQLException {
+    setSQLXML(getParameterNumber(parameterName), x);
+  }
 }

@@ -7,6 +7,8 @@ import java.io.Writer;
 import java.sql.Clob;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.io.IOException;
+import java.io.StringReader;
 
 public class CacheClob extends RealStream implements java.sql.Clob {
 
@@ -136,4 +138,19 @@ public class CacheClob extends RealStream implements java.sql.Clob {
 		throw new SQLException("Not supported", "IM001");
 	}
 
+
+	/**
+	 * Closes the server stream.
+	 */
+	public void free() throws SQLException {
+		try {
+			close();
+		} catch (IOException e) {
+			throw new SQLException(e.getMessage());
+		}
+	}
+
+	public Reader getCharacterStream(long pos, long length) throws SQLException {
+		return new StringReader(getSubString(pos, (int) length));
+	}
 }

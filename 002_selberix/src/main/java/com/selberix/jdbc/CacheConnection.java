@@ -22,6 +22,15 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
+import java.sql.Array;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.NClob;
+import java.sql.SQLXML;
+import java.sql.Struct;
+import java.sql.SQLClientInfoException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.concurrent.Executor;
 
 public class CacheConnection implements Connection {
 
@@ -1973,4 +1982,107 @@ public class CacheConnection implements Connection {
     throw new SQLException("Not supported", "IM001");
   }
   
+
+  /*------------ JDBC 4 ------------*/
+
+  public <T> T unwrap(Class<T> iface) throws SQLException {
+    if (iface.isInstance(this))
+      return iface.cast(this);
+    throw new SQLFeatureNotSupportedException("Not a wrapper for " + iface.getName());
+  }
+
+  public boolean isWrapperFor(Class<?> iface) throws SQLException {
+    return iface.isInstance(this);
+  }
+
+  public Clob createClob() throws SQLException {
+    throw new SQLFeatureNotSupportedException("createClob");
+  }
+
+  public Blob createBlob() throws SQLException {
+    throw new SQLFeatureNotSupportedException("createBlob");
+  }
+
+  public NClob createNClob() throws SQLException {
+    throw new SQLFeatureNotSupportedException("createNClob");
+  }
+
+  public SQLXML createSQLXML() throws SQLException {
+    throw new SQLFeatureNotSupportedException("createSQLXML");
+  }
+
+  public Array createArrayOf(String typeName, Object[] elements) throws SQLException {
+    throw new SQLFeatureNotSupportedException("createArrayOf");
+  }
+
+  public Struct createStruct(String typeName, Object[] attributes) throws SQLException {
+    throw new SQLFeatureNotSupportedException("createStruct");
+  }
+
+  /** An open connection is valid when it answers a ping. */
+  public boolean isValid(int timeout) throws SQLException {
+    if (timeout < 0) {
+      throw new SQLException("Invalid timeout: " + timeout, "S1000");
+    }
+    if (closed) {
+      return false;
+    }
+    try {
+      ping(1);
+      return true;
+    } catch (SQLException e) {
+      return false;
+    }
+  }
+
+  /** Client info properties are not kept. */
+  public void setClientInfo(String name, String value) throws SQLClientInfoException {
+    throw new SQLClientInfoException();
+  }
+
+  public void setClientInfo(Properties properties) throws SQLClientInfoException {
+    throw new SQLClientInfoException();
+  }
+
+  public String getClientInfo(String name) throws SQLException {
+    return null;
+  }
+
+  public Properties getClientInfo() throws SQLException {
+    return new Properties();
+  }
+
+  /** Schemas, like catalogs, are not chosen per connection; this has no effect. */
+  public void setSchema(String schema) throws SQLException {
+    setCatalog(schema);
+  }
+
+  public String getSchema() throws SQLException {
+    return getCatalog();
+  }
+
+  public void abort(Executor executor) throws SQLException {
+    throw new SQLFeatureNotSupportedException("abort");
+  }
+
+  /** The timeout is the socket read timeout, as for the query timeout, in milliseconds. */
+  public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException {
+    try {
+      synchronized (socket) {
+        socket.setSoTimeout(milliseconds);
+      }
+    } catch (SocketException e) {
+      throw new SQLException(
+        "Communication link failure: " + e.getMessage(), "08S01", 461);
+    }
+  }
+
+  public int getNetworkTimeout() throws SQLException {
+    try {
+      return socket.getSoTimeout();
+    } catch (SocketException e) {
+      throw new SQLException(
+        "Communication link failure: " + e.getMessage(), "08S01", 461);
+    }
+  }
 }

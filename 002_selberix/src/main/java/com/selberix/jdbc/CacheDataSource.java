@@ -6,6 +6,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 import javax.sql.DataSource;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
 
 /**
  * Cache DataSource class that is used to create <code>CacheConnection</code>
@@ -490,5 +492,21 @@ public class CacheDataSource implements DataSource {
       if ( s.substring(pos2+1).equalsIgnoreCase("false") )
         nodelay = false;
     }
+  }
+
+  /*------------ JDBC 4 ------------*/
+
+  public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+    throw new SQLFeatureNotSupportedException("getParentLogger");
+  }
+
+  public <T> T unwrap(Class<T> iface) throws SQLException {
+    if (iface.isInstance(this))
+      return iface.cast(this);
+    throw new SQLFeatureNotSupportedException("Not a wrapper for " + iface.getName());
+  }
+
+  public boolean isWrapperFor(Class<?> iface) throws SQLException {
+    return iface.isInstance(this);
   }
 }

@@ -6,6 +6,7 @@ import java.sql.SQLException;
 import javax.sql.ConnectionEvent;
 import javax.sql.ConnectionEventListener;
 import javax.sql.PooledConnection;
+import javax.sql.StatementEventListener;
 
 /**
  * Class that is used by <code>CacheConnectionPoolDataSource</code> interface
@@ -108,5 +109,14 @@ public class CachePooledConnection implements PooledConnection {
     if ( !myDataSource.pool.contains(this) )
       myDataSource.pool.add(this);
     myDataSource.activeConnections--;
+  }
+
+  /**
+   * Statement events are not reported, so statement listeners are not kept.
+   */
+  public void addStatementEventListener(StatementEventListener listener) {
+  }
+
+  public void removeStatementEventListener(StatementEventListener listener) {
   }
 }

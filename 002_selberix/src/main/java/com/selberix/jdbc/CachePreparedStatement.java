@@ -20,6 +20,10 @@ import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.Calendar;
+import java.sql.NClob;
+import java.sql.RowId;
+import java.sql.SQLXML;
+import java.sql.SQLFeatureNotSupportedException;
 
 /**
 * A PreparedStatement object used to talk to the Cache SQL engine.
@@ -967,5 +971,79 @@ public class CachePreparedStatement extends CacheStatement
    
   public ParameterMetaData getParameterMetaData() throws SQLException {
     return (ParameterMetaData) new CacheParameterMetaData(this.parameters);
+  }
+
+  /*------------ JDBC 4: the new forms pass on to the ones above; a stream of unknown length goes as -1 ------------*/
+
+  public void setNString(int parameterIndex, String value) throws SQLException {
+    setString(parameterIndex, value);
+  }
+
+  public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
+    setAsciiStream(parameterIndex, x, (int) length);
+  }
+
+  public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
+    setBinaryStream(parameterIndex, x, (int) length);
+  }
+
+  public void setCharacterStream(int parameterIndex, Reader x, long length) throws SQLException {
+    setCharacterStream(parameterIndex, x, (int) length);
+  }
+
+  public void setNCharacterStream(int parameterIndex, Reader x, long length) throws SQLException {
+    setCharacterStream(parameterIndex, x, (int) length);
+  }
+
+  public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
+    setAsciiStream(parameterIndex, x, -1);
+  }
+
+  public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
+    setBinaryStream(parameterIndex, x, -1);
+  }
+
+  public void setCharacterStream(int parameterIndex, Reader x) throws SQLException {
+    setCharacterStream(parameterIndex, x, -1);
+  }
+
+  public void setNCharacterStream(int parameterIndex, Reader x) throws SQLException {
+    setCharacterStream(parameterIndex, x, -1);
+  }
+
+  public void setClob(int parameterIndex, Reader x, long length) throws SQLException {
+    setCharacterStream(parameterIndex, x, (int) length);
+  }
+
+  public void setClob(int parameterIndex, Reader x) throws SQLException {
+    setCharacterStream(parameterIndex, x, -1);
+  }
+
+  public void setNClob(int parameterIndex, Reader x, long length) throws SQLException {
+    setCharacterStream(parameterIndex, x, (int) length);
+  }
+
+  public void setNClob(int parameterIndex, Reader x) throws SQLException {
+    setCharacterStream(parameterIndex, x, -1);
+  }
+
+  public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException {
+    setBinaryStream(parameterIndex, x, (int) length);
+  }
+
+  public void setBlob(int parameterIndex, InputStream x) throws SQLException {
+    setBinaryStream(parameterIndex, x, -1);
+  }
+
+  public void setNClob(int parameterIndex, NClob x) throws SQLException {
+    throw new SQLFeatureNotSupportedException("setNClob");
+  }
+
+  public void setRowId(int parameterIndex, RowId x) throws SQLException {
+    throw new SQLFeatureNotSupportedException("setRowId");
+  }
+
+  public void setSQLXML(int parameterIndex, SQLXML x) throws SQLException {
+    throw new SQLFeatureNotSupportedException("setSQLXML");
   }
 }

@@ -190,7 +190,8 @@ public class CacheResultSet implements ResultSet {
 	}
 
 	/**
-	 * Does not close the statement. While rows remain on the server, CC tells it to drop them.
+	 * Closes the statement only when its closeOnCompletion was asked for. While rows remain on the
+	 * server, CC tells it to drop them.
 	 */
 	public synchronized void close() throws SQLException {
 		if (closed)
@@ -204,6 +205,8 @@ public class CacheResultSet implements ResultSet {
 			}
 			statement.fetchDone = true;
 		}
+		if (statement.closeOnCompletion && statement.myResultSet == this)
+			statement.close();
 	}
 
 	public boolean wasNull() throws SQLException {

@@ -3,6 +3,7 @@ package com.selberix.jdbc;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Types;
+import java.sql.SQLFeatureNotSupportedException;
 
 /*
    Description of the columns of a result set.
@@ -428,4 +429,14 @@ public class CacheResultSetMetaData implements ResultSetMetaData {
         return "java.lang.String";
     }
 
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        if (iface.isInstance(this))
+            return iface.cast(this);
+        throw new SQLFeatureNotSupportedException("Not a wrapper for " + iface.getName());
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return iface.isInstance(this);
+    }
 }

@@ -15,6 +15,7 @@ import java.sql.Types;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
+import java.sql.SQLFeatureNotSupportedException;
 
 /**
  * A Statement implementation.
@@ -2385,5 +2386,44 @@ public class CacheStatement implements Statement {
     public int getResultSetHoldability()
                     throws SQLException {
         return ResultSet.HOLD_CURSORS_OVER_COMMIT;
+    }
+
+    /*------------ JDBC 4 ------------*/
+
+    protected boolean poolable = this instanceof PreparedStatement;
+
+    /**
+     * When set, closing the result set closes this statement too.
+     */
+    protected boolean closeOnCompletion = false;
+
+    public boolean isClosed() throws SQLException {
+        return closed;
+    }
+
+    public void setPoolable(boolean poolable) throws SQLException {
+        this.poolable = poolable;
+    }
+
+    public boolean isPoolable() throws SQLException {
+        return poolable;
+    }
+
+    public void closeOnCompletion() throws SQLException {
+        closeOnCompletion = true;
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        return closeOnCompletion;
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        if (iface.isInstance(this))
+            return iface.cast(this);
+        throw new SQLFeatureNotSupportedException("Not a wrapper for " + iface.getName());
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return iface.isInstance(this);
     }
 }
