@@ -25,7 +25,7 @@ public abstract class AbstractCacheObject implements CacheObject {
     static final int CLOSED_OREF = -123;
     protected SysDatabase mDB;
     protected String mTypeName;
-    private int mRef = CLOSED_OREF; // this is initial value
+    protected int mRef = CLOSED_OREF; // this is initial value
     protected int mServerSideReferences = 0;
     protected CacheClass mCacheClass = null;
     private Object mUserData = null;

@@ -18,7 +18,6 @@ public class CacheExternalOref extends AbstractCacheObject {
     static final int CLOSED_OREF = -123;
     protected SysDatabase mDB;
     protected String mTypeName;
-    private int mRef = -123;
     protected int mServerSideReferences = 0;
     protected CacheClass mCacheClass = null;
     private Object mUserData = null;
@@ -116,8 +115,9 @@ public class CacheExternalOref extends AbstractCacheObject {
             oid = CacheJNI.PopString();
 
             CacheJNI.releaseLock();
-            return new Oid(oid);
+            return new Oid(oid.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
         } catch (CallinException e) {
+            CacheJNI.releaseLock();
             throw (e);
         }
     }
@@ -134,6 +134,7 @@ public class CacheExternalOref extends AbstractCacheObject {
             CacheJNI.releaseLock();
             return 1;
         } catch (CallinException e) {
+            CacheJNI.releaseLock();
             throw (e);
         }
     }
@@ -144,12 +145,12 @@ public class CacheExternalOref extends AbstractCacheObject {
     }
 
     /**
-     * Invokes an instance method. Arguments are not passed and no value is returned.
+     * Invokes an instance method with its arguments, each pushed as its string form.
      *
      * @param methodName name of instance method to invoke
      * @param args      array of arguments
      * @param returns   code of returned value; 3 pushes the method without a return value
-     * @return null
+     * @return the returned value as a string, or null when returns is 3
      * @throws CacheException
      */
     public Dataholder runInstanceMethod(String methodName, Dataholder[] args, int returns)
@@ -164,15 +165,16 @@ public class CacheExternalOref extends AbstractCacheObject {
             else
             	CacheJNI.native_PushMethod(mRef, methodName, 1);
 
-            // args must be non-null because its length is read; the loop pushes nothing, and the
-            // method always returns null.
+            // args must be non-null because its length is read.
             int count = args.length;
             for (int i = 0; i < count; i++) {
+            	CacheJNI.PushString(args[i].getString());
             }
 
-            CacheJNI.InvokeMethod(0);
+            CacheJNI.InvokeMethod(count);
+            Dataholder value = returns == 3 ? null : new Dataholder(CacheJNI.PopString());
             CacheJNI.releaseLock();
-            return null;
+            return value;
         } catch (CallinException e){
         	// The lock is released here as well, so a failed call does not leave it held.
         	CacheJNI.releaseLock();
@@ -226,9 +228,10 @@ public class CacheExternalOref extends AbstractCacheObject {
     	CacheJNI.getLock();
     	
     	try{
-    		CacheJNI.CloseOref(mRef);
-        } catch (CallinException e){}
-        CacheJNI.releaseLock();
+    		CacheJNI.IncrementCountOref(mRef);
+        } finally {
+            CacheJNI.releaseLock();
+        }
     }
 
     /**
@@ -245,7 +248,13 @@ public class CacheExternalOref extends AbstractCacheObject {
     }
 
     protected void close() throws CacheException {
-        
+        CacheJNI.getLock();
+        try {
+            CacheJNI.CloseOref(mRef);
+            mRef = CLOSED_OREF;
+        } finally {
+            CacheJNI.releaseLock();
+        }
     }
 
     /**
