@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,17 +32,7 @@ public class MgwTest
 		Map<String, String> params = Map.of("WebServerIPAddress", "127.0.0.1", "JavaServerPort", socketPort,
 			"WebServerPort", webPort, "CharacterEncoding", "UTF8");
 		applet = new mgw();
-		applet.setStub(new AppletStub()
-		{
-			public boolean isActive() { return true; }
-			public URL getDocumentBase() { return doc; }
-			public URL getCodeBase() { return doc; }
-			public String getParameter(String name) { return params.get(name); }
-			public AppletContext getAppletContext() { return null; }
-			public void appletResize(int width, int height) { }
-		});
-		applet.init();
-		applet.start();
+		example.MgwPage.open(applet, doc, params);
 	}
 
 	@After

@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Map;
@@ -36,17 +34,7 @@ public class CspBrokerTest
 	{
 		URL doc = new URL("http://127.0.0.1:" + port + "/csp/app/page.csp");
 		cspbroker applet = new cspbroker();
-		applet.setStub(new AppletStub()
-		{
-			public boolean isActive() { return true; }
-			public URL getDocumentBase() { return doc; }
-			public URL getCodeBase() { return doc; }
-			public String getParameter(String name) { return params.get(name); }
-			public AppletContext getAppletContext() { return null; }
-			public void appletResize(int width, int height) { }
-		});
-		applet.init();
-		applet.start();
+		example.CspBrokerPage.open(applet, doc, params);
 		return applet;
 	}
 

@@ -36,17 +36,7 @@ public class MgwPage
 			params.put(args[i].substring(0, args[i].indexOf('=')), args[i].substring(args[i].indexOf('=') + 1));
 
 		Applet applet = (Applet) Class.forName("mgw").getDeclaredConstructor().newInstance();
-		applet.setStub(new AppletStub()
-		{
-			public boolean isActive() { return true; }
-			public URL getDocumentBase() { return doc; }
-			public URL getCodeBase() { return doc; }
-			public String getParameter(String name) { return params.get(name); }
-			public AppletContext getAppletContext() { return null; }
-			public void appletResize(int width, int height) { }
-		});
-		applet.init();
-		applet.start();
+		open(applet, doc, params);
 
 		Object last = null;
 		for (; i < args.length; i++)
@@ -60,6 +50,25 @@ public class MgwPage
 		applet.stop();
 		applet.destroy();
 		System.exit(0);
+	}
+
+	/**
+	 * Does the browser's part in starting the applet on a page: its stub (document and code base,
+	 * parameters), then init and start.
+	 */
+	public static void open(Applet applet, URL doc, Map<String, String> params)
+	{
+		applet.setStub(new AppletStub()
+		{
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return doc; }
+			public URL getCodeBase() { return doc; }
+			public String getParameter(String name) { return params.get(name); }
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) { }
+		});
+		applet.init();
+		applet.start();
 	}
 
 	/**

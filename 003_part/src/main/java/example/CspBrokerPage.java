@@ -34,6 +34,22 @@ public class CspBrokerPage
 			params.put(args[i].substring(0, args[i].indexOf('=')), args[i].substring(args[i].indexOf('=') + 1));
 
 		Applet applet = (Applet) Class.forName("cspbroker").getDeclaredConstructor().newInstance();
+		open(applet, doc, params);
+
+		Object last = null;
+		for (; i < args.length; i++)
+			last = call(applet, args[i].split("\\|", -1), last);
+
+		applet.stop();
+		applet.destroy();
+	}
+
+	/**
+	 * Does the browser's part in starting the applet on a page: its stub (document and code base,
+	 * parameters), then init and start.
+	 */
+	public static void open(Applet applet, URL doc, Map<String, String> params)
+	{
 		applet.setStub(new AppletStub()
 		{
 			public boolean isActive() { return true; }
@@ -45,13 +61,6 @@ public class CspBrokerPage
 		});
 		applet.init();
 		applet.start();
-
-		Object last = null;
-		for (; i < args.length; i++)
-			last = call(applet, args[i].split("\\|", -1), last);
-
-		applet.stop();
-		applet.destroy();
 	}
 
 	/**
