@@ -1,0 +1,56 @@
+package com.selberix.EJB.objects;
+
+import com.selberix.cache.jdbcutil.JDBCAdapter;
+import com.selberix.objects.CacheException;
+import com.selberix.objects.CacheServerException;
+import com.selberix.objects.IntegerHolder;
+import com.selberix.objects.StringHolder;
+
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.Types;
+
+/**
+ * Calls of the server's stored procedures that the EJB helpers need.
+ */
+public class StoredProc {
+
+	/** The EJB class is generated for a persistent server class: a remote interface with a home. */
+	public static final int PERSISTENT = 1;
+
+	/** The EJB class is generated for a serial server class: a serializable class, no home. */
+	public static final int SERIAL = 2;
+
+	/** No EJB class is generated for the server class. */
+	public static final int NONE = 3;
+
+	/**
+	 * The server procedure: IN the full server class name, OUT the name of the EJB class
+	 * generated for it, OUT its kind (PERSISTENT, SERIAL or NONE).
+	 */
+	static final String ejbClassNameString =
+		"{ call %Library.EJBStoredProc_getEJBClassName( ? , ? , ? ) }";
+
+	/**
+	 * Asks the server for the EJB class generated for cacheClass and its kind. The name comes back
+	 * in ejbClass.value and the kind in type.value; for a class with no EJB class the kind is NONE.
+	 */
+	public static void getEJBClassName(Connection con, String cacheClass, StringHolder ejbClass, IntegerHolder type) throws CacheException {
+		try {
+			CallableStatement cs = con.prepareCall(ejbClassNameString);
+			try {
+				cs.setString(1, cacheClass);
+				cs.registerOutParameter(2, Types.VARCHAR);
+				cs.registerOutParameter(3, Types.INTEGER);
+				cs.execute();
+				ejbClass.value = cs.getString(2);
+				type.value = Integer.valueOf(cs.getInt(3));
+			} finally {
+				cs.close();
+			}
+		} catch (SQLException e) {
+			throw new CacheServerException(e, JDBCAdapter.sqlErrorText("Failed to get the EJB class of " + cacheClass, e));
+		}
+	}
+}
