@@ -554,7 +554,8 @@ final class Session implements Runnable {
 		boolean ret = false;
 		if (m.matches()) {
 			ret = m.group(1) != null;
-			sql = "CALL " + m.group(2) + (m.group(2).contains("(") ? "" : "()");
+			String proc = EjbProcs.call(db, m.group(2));
+			sql = "CALL " + proc + (proc.contains("(") ? "" : "()");
 		}
 		Cursor c = prepare(sql, null);
 		c.hasReturn = ret;
