@@ -496,7 +496,7 @@ protected class HtmlDumper implements ObjectDump.Dumper {
 		CacheClass cc = ro.getCacheClass();
 		CacheField cf = cc.getField(field);
 
-		boolean isStream = isStream(cf.getType());
+		boolean isStream = cf != null && isStream(cf.getType());
 
 		boolean readonly = false;
 

@@ -383,6 +383,7 @@ final class Session implements Runnable {
 		if (c == 42000 || c == 42001) return 1;
 		if (c == 42102 || c == 42103 || c == 42104 || c == 90079) return 30;
 		if (c == 42122) return 31;
+		if (c == 42101 || c == 90038) return 201;
 		if (c == 21002) return 62;
 		if (state.startsWith("23")) return 104;
 		if (c == 22003) return 22003;
@@ -425,7 +426,7 @@ final class Session implements Runnable {
 	private static String sqlText(WireList l) {
 		StringBuilder b = new StringBuilder();
 		for (int n = l.nextInt(); n > 0; n--) b.append(l.nextString());
-		return ROW_ID.matcher(b.toString()).replaceAll("_ROWID_");
+		return Catalog.statement(ROW_ID.matcher(b.toString()).replaceAll("_ROWID_"));
 	}
 
 	private Cursor prepare(String sql, String keys) throws SQLException {
@@ -554,7 +555,7 @@ final class Session implements Runnable {
 		boolean ret = false;
 		if (m.matches()) {
 			ret = m.group(1) != null;
-			sql = "CALL " + m.group(2) + (m.group(2).contains("(") ? "" : "()");
+			sql = "CALL " + Catalog.call(db, m.group(2)) + (m.group(2).contains("(") ? "" : "()");
 		}
 		Cursor c = prepare(sql, null);
 		c.hasReturn = ret;

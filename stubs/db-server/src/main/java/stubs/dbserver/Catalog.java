@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the parts of the database server's SQL that H2 lacks and the JSP tags use:
+ * - the stored procedure %Library.SQLCatalog_SQLFields(table): one row per field of the table
+ *   "Schema.Table" (no schema: the session's schema), in the column FIELD_NAME, the only column
+ *   the client reads. It is answered from H2's metadata; schema and table match without regard
+ *   to case, as the server's SQL names do. An unknown table gives no rows.
+ * - ALTER VIEW name AS query, which gives an existing view a new query: run as H2's
+ *   CREATE OR REPLACE VIEW.
+ */
+package stubs.dbserver;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.sql.Types;
+import java.util.regex.Pattern;
+
+import org.h2.tools.SimpleResultSet;
+
+public final class Catalog {
+
+	private static final String SQL_FIELDS = "%Library.SQLCatalog_SQLFields";
+	private static final Pattern ALTER_VIEW = Pattern.compile("^\\s*ALTER\\s+VIEW\\s", Pattern.CASE_INSENSITIVE);
+
+	private Catalog() {
+	}
+
+	/** The H2 form of the call text "p(...)": the catalog procedure goes to an alias of {@link #sqlFields}. */
+	static String call(Connection db, String call) throws SQLException {
+		if (!call.regionMatches(true, 0, SQL_FIELDS, 0, SQL_FIELDS.length())) return call;
+		try (Statement s = db.createStatement()) {
+			s.execute("CREATE ALIAS IF NOT EXISTS SQLCATALOG_SQLFIELDS FOR 'stubs.dbserver.Catalog.sqlFields'");
+		}
+		return "SQLCATALOG_SQLFIELDS" + call.substring(SQL_FIELDS.length());
+	}
+
+	/** The H2 form of a statement: ALTER VIEW v AS ... becomes CREATE OR REPLACE VIEW v AS ... */
+	static String statement(String sql) {
+		return ALTER_VIEW.matcher(sql).replaceFirst("CREATE OR REPLACE VIEW ");
+	}
+
+	/** The rows of %Library.SQLCatalog_SQLFields: the fields of the table in their order. */
+	public static ResultSet sqlFields(Connection conn, String table) throws SQLException {
+		SimpleResultSet r = new SimpleResultSet();
+		r.addColumn("FIELD_NAME", Types.VARCHAR, 128, 0);
+		if (table == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) return r;
+		int dot = table.lastIndexOf('.');
+		String schema = dot < 0 ? conn.getSchema() : table.substring(0, dot);
+		try (PreparedStatement ps = conn.prepareStatement("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS"
+				+ " WHERE UPPER(TABLE_SCHEMA) = UPPER(?) AND UPPER(TABLE_NAME) = UPPER(?) ORDER BY ORDINAL_POSITION")) {
+			ps.setString(1, schema);
+			ps.setString(2, table.substring(dot + 1));
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) r.addRow(rs.getString(1));
+			}
+		}
+		return r;
+	}
+}
