@@ -1,0 +1,4 @@
+<%@ include file="/WEB-INF/connect.jspf" %>
+<html><body>
+<db:set/>
+</body></html>
