@@ -9,7 +9,7 @@
 </form>
 <p>Names: <db:list table="Sample.Company" property="Name"/></p>
 <p>Employers: <db:list table="Sample.Employee" property="Company"/></p>
-<p>Employers' names: <db:crosslist table="Sample.Employee" property="Company.Name"/></p>
+<p>Employers' names: <db:crosslist table="Sample.Employee" property="Company.Name" name="Employer.Name"/></p>
 <p>Favorite colors: <db:childlist table="Sample.Person" property="FavoriteColors"/></p>
 <form action="new.jsp" method="get">
   <input type="hidden" name="classname" value="Sample.Employee">
