@@ -90,6 +90,7 @@ final class Session implements Runnable {
 	private int count, id;
 	private String lastError = "";
 	private Boolean autoCommitBeforeXa;
+	private ObjectSession objects;
 
 	Session(DbServer server, Socket socket) {
 		this.server = server;
@@ -323,6 +324,11 @@ final class Session implements Runnable {
 			reply(o.size() == 0 && type.equals("JS") ? 403 : 0, o);
 			return;
 		default:
+			if (ObjectSession.handles(type)) {
+				if (objects == null) objects = new ObjectSession(db);
+				reply(0, o.raw(objects.handle(type, l)));
+				return;
+			}
 			String method = CATALOG.get(type);
 			if (method == null) throw new SQLException("Message " + type + " is not supported by the stand-in server");
 			catalog(method, l, o);
@@ -549,6 +555,7 @@ final class Session implements Runnable {
 	// ---------------------------------------------------------------- calls
 
 	private Cursor prepareCall(String text) throws SQLException {
+		text = Reflection.callText(db, text);
 		Matcher m = CALL.matcher(text);
 		String sql = text;
 		boolean ret = false;
