@@ -608,11 +608,17 @@ final class ObjectSession {
 		return n;
 	}
 
+	/** Whether the object is stored (open objects may hold rows a rollback took back). */
 	private boolean exists(ClassDef c, String id) throws ObjError, SQLException {
-		try {
-			return openId(c, id) != null;
-		} catch (ObjError e) {
-			return false;
+		if (c.name.startsWith("%Dictionary.")) return openId(c, id) != null;
+		if (!c.isPersistent() || c.name.startsWith("%") || id == null || !id.trim().matches("\\d+")) return false;
+		model.ensureTable(db, c);
+		try (PreparedStatement ps = db.prepareStatement("SELECT COUNT(*) FROM " + c.table() + " WHERE ID = ?")) {
+			ps.setLong(1, Long.parseLong(id.trim()));
+			try (ResultSet rs = ps.executeQuery()) {
+				rs.next();
+				return rs.getInt(1) > 0;
+			}
 		}
 	}
 
@@ -646,9 +652,9 @@ final class ObjectSession {
 		final Item[] args;
 		final Object[] out;
 
-		Call(Item[] args) {
+		Call(Item[] args, int formal) {
 			this.args = args;
-			out = new Object[args.length];
+			out = new Object[Math.max(args.length, formal)];
 		}
 
 		String str(int i) {
@@ -690,7 +696,7 @@ final class ObjectSession {
 		Method m = c.method(name);
 		if (m == null) throw new ObjError(NO_METHOD, "Method '" + name + "' does not exist in class " + c.name, true);
 		if (!m.isStatic && self == null) throw new ObjError(NO_METHOD, "Method '" + name + "' of class " + c.name + " needs an object", true);
-		Call call = new Call(args);
+		Call call = new Call(args, m.args.size());
 		Object ret = invoke(c, self, m, call);
 		for (int p : byRef) {
 			Object v = call.out[p - 1] != null ? call.out[p - 1] : isObj[p - 1] ? value(args[p - 1], true) : args[p - 1];
