@@ -65,6 +65,10 @@ public class CompanyTest {
 		assertEquals(Integer.valueOf(1000), byId.getRevenue());
 		assertEquals("T123", ((Company) Company._open(db, new Oid(id, "Sample.Company"))).getTaxID());
 		assertTrue(Company.exists(db, id));
+		java.sql.ResultSet extent = Company.query_Extent(db).execute();
+		List<String> names = new ArrayList<>();
+		while (extent.next()) names.add(extent.getString("Name"));
+		assertTrue(names.toString(), names.contains("Acme"));
 		Company.delete(db, id);
 		assertFalse(Company.exists(db, id));
 		try {
@@ -86,6 +90,9 @@ public class CompanyTest {
 		pc.getField("Home").set(p, home);
 		assertEquals(1, p.save());
 		Id id = p.getId();
+		java.sql.ResultSet byName = new com.selberix.objects.CacheQuery(db, "Sample.Person", "ByName").execute("Smith%");
+		assertTrue(byName.next());
+		assertEquals(id.toString(), byName.getString("ID"));
 		db.close();
 		db = CacheDatabase.getDatabase(url, "_SYSTEM", "SYS");
 		pc = db.getCacheClass("Sample.Person");
