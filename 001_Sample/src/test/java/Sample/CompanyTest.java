@@ -69,7 +69,7 @@ public class CompanyTest {
 		List<String> names = new ArrayList<>();
 		while (extent.next()) names.add(extent.getString("Name"));
 		assertTrue(names.toString(), names.contains("Acme"));
-		Company.delete(db, id);
+		byId.delete();
 		assertFalse(Company.exists(db, id));
 		try {
 			Company._open(db, id);
