@@ -16,8 +16,12 @@ import com.selberix.EJB.objects.EJBDB;
 import com.selberix.EJB.objects.EJBFactory;
 import com.selberix.EJB.objects.EJBListOfDataTypes;
 import com.selberix.classes.ObjectHandle;
+import com.selberix.classes.Persistent;
+import com.selberix.jdbc.CacheConnection;
+import com.selberix.jdbc.QuickStatement;
 import com.selberix.objects.CacheDatabase;
 import com.selberix.objects.Id;
+import com.selberix.objects.reflect.CacheClass;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,6 +33,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -102,7 +107,6 @@ public class EJBFactoryTest {
 	}
 
 	/** Job 1: beans for ids through the home, in lists and maps, and removed again. */
-	@Ignore("waits for the object stand-in (issue 7)")
 	@Test
 	public void beansById() throws Exception {
 		EJBDB db = objects();
@@ -151,7 +155,6 @@ public class EJBFactoryTest {
 	}
 
 	/** Job 2: the ids (here the names) of beans, by list and by map. */
-	@Ignore("waits for the object stand-in (issue 7)")
 	@Test
 	public void idsOfBeans() throws Exception {
 		EJBDB db = objects();
@@ -184,7 +187,6 @@ public class EJBFactoryTest {
 	}
 
 	/** Job 4: beans from a persistent and a serial server object, and server objects back. */
-	@Ignore("waits for the object stand-in (issue 7)")
 	@Test
 	public void beansFromHandlesAndBack() throws Exception {
 		EJBDB db = objects();
@@ -225,5 +227,30 @@ public class EJBFactoryTest {
 		EJBListOfDataTypes ids = new EJBListOfDataTypes();
 		EJBFactory.selectMany(con, "ID", "Doc", "Owner", 8, ids);
 		assertEquals(Arrays.asList(13), copy(ids));
+	}
+
+	/**
+	 * Job 5, child tables: the FavoriteColors list (of %Library.String) of a Sample.Person written
+	 * from an EJBListOfDataTypes and read back as one; a store replaces all rows of the parent.
+	 */
+	@Ignore("waits for list properties (issues 8/9)")
+	@Test
+	public void listPropertyAsChildTable() throws Exception {
+		CacheClass pc = objects().db.getCacheClass("Sample.Person");
+		Persistent p = (Persistent) pc.newInstance((String) null);
+		pc.getField("Name").set(p, "Smith,Ann");
+		p.save();
+		String id = p.getId().toString();
+		QuickStatement st = ((CacheConnection) con).createQuickStatement();
+		EJBListOfDataTypes colors = new EJBListOfDataTypes();
+		colors.add("Red");
+		colors.add("Blue");
+		copy(colors).store("Sample", "Person_FavoriteColors", Types.INTEGER, st, id, 0, 1);
+		ArrayList rows = st.getListOfDatatypesAsChildTable("Sample", "Person_FavoriteColors", id, Types.VARCHAR, Types.VARCHAR, 0);
+		assertEquals(Arrays.asList("Red", "Blue"), copy(new EJBListOfDataTypes(rows, 0)));
+		colors.remove(0);
+		colors.store("Sample", "Person_FavoriteColors", Types.INTEGER, st, id, 0, 1);
+		rows = st.getListOfDatatypesAsChildTable("Sample", "Person_FavoriteColors", id, Types.VARCHAR, Types.VARCHAR, 0);
+		assertEquals(Arrays.asList("Blue"), new EJBListOfDataTypes(rows, 0));
 	}
 }
