@@ -389,6 +389,7 @@ final class Session implements Runnable {
 		if (c == 42000 || c == 42001) return 1;
 		if (c == 42102 || c == 42103 || c == 42104 || c == 90079) return 30;
 		if (c == 42122) return 31;
+		if (c == 42101 || c == 90038) return 201;
 		if (c == 21002) return 62;
 		if (state.startsWith("23")) return 104;
 		if (c == 22003) return 22003;
@@ -431,7 +432,7 @@ final class Session implements Runnable {
 	private static String sqlText(WireList l) {
 		StringBuilder b = new StringBuilder();
 		for (int n = l.nextInt(); n > 0; n--) b.append(l.nextString());
-		return ROW_ID.matcher(b.toString()).replaceAll("_ROWID_");
+		return Catalog.statement(ROW_ID.matcher(b.toString()).replaceAll("_ROWID_"));
 	}
 
 	private Cursor prepare(String sql, String keys) throws SQLException {
@@ -561,7 +562,8 @@ final class Session implements Runnable {
 		boolean ret = false;
 		if (m.matches()) {
 			ret = m.group(1) != null;
-			sql = "CALL " + m.group(2) + (m.group(2).contains("(") ? "" : "()");
+			String proc = Catalog.call(db, EjbProcs.call(db, m.group(2)));
+			sql = "CALL " + proc + (proc.contains("(") ? "" : "()");
 		}
 		Cursor c = prepare(sql, null);
 		c.hasReturn = ret;
