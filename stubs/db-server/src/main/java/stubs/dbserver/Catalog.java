@@ -1,9 +1,12 @@
 /*
  * Stand-in for the parts of the database server's SQL that H2 lacks and the JSP tags use:
  * - the stored procedure %Library.SQLCatalog_SQLFields(table): one row per field of the table
- *   "Schema.Table" (no schema: the session's schema), in the column FIELD_NAME, the only column
- *   the client reads. It is answered from H2's metadata; schema and table match without regard
- *   to case, as the server's SQL names do. An unknown table gives no rows.
+ *   "Schema.Table" (no schema: the session's schema): FIELD_NAME, COLUMN_NUMBER, HIDDEN (YES/NO),
+ *   COLLECTION_TYPE, REFERENCE_CLASS, DATATYPE, ELEMENT_TYPE. The tables of the class model (and
+ *   their child tables) are answered as the light object binding sees them (QuickMessages);
+ *   other tables from H2's metadata (column number = position, not hidden, the rest NULL).
+ *   Schema and table match without regard to case, as the server's SQL names do. An unknown
+ *   table gives no rows.
  * - ALTER VIEW name AS query, which gives an existing view a new query: run as H2's
  *   CREATE OR REPLACE VIEW.
  */
@@ -45,7 +48,14 @@ public final class Catalog {
 	public static ResultSet sqlFields(Connection conn, String table) throws SQLException {
 		SimpleResultSet r = new SimpleResultSet();
 		r.addColumn("FIELD_NAME", Types.VARCHAR, 128, 0);
+		r.addColumn("COLUMN_NUMBER", Types.INTEGER, 10, 0);
+		for (String c : new String[] {"HIDDEN", "COLLECTION_TYPE", "REFERENCE_CLASS", "DATATYPE", "ELEMENT_TYPE"}) r.addColumn(c, Types.VARCHAR, 128, 0);
 		if (table == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) return r;
+		java.util.List<Object[]> light = QuickMessages.fields(conn, table);
+		if (light != null) {
+			for (Object[] row : light) r.addRow(row);
+			return r;
+		}
 		int dot = table.lastIndexOf('.');
 		String schema = dot < 0 ? conn.getSchema() : table.substring(0, dot);
 		try (PreparedStatement ps = conn.prepareStatement("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS"
@@ -53,7 +63,7 @@ public final class Catalog {
 			ps.setString(1, schema);
 			ps.setString(2, table.substring(dot + 1));
 			try (ResultSet rs = ps.executeQuery()) {
-				while (rs.next()) r.addRow(rs.getString(1));
+				for (int n = 1; rs.next(); n++) r.addRow(rs.getString(1), n, "NO", null, null, null, null);
 			}
 		}
 		return r;

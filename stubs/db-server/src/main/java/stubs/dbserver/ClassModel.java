@@ -269,6 +269,7 @@ public final class ClassModel {
 		public List<String[]> columns() {
 			List<String[]> r = new ArrayList<>();
 			for (Prop p : allProperties()) {
+				if (!p.collection.isEmpty()) continue;
 				if (p.isLiteral()) {
 					r.add(new String[] {p.name, sqlType(p.type), p.name, null});
 				} else if (p.typeClass() != null && p.typeClass().isSerial()) {
@@ -292,6 +293,8 @@ public final class ClassModel {
 	public final class Prop {
 		public final ClassDef owner;
 		public final String name, type, cardinality, inverse;
+		/** "list" or "array" for a collection of datatype values (kept in a child table), else "". */
+		public final String collection;
 		public final int ii, jj, kk;
 		public final boolean required;
 
@@ -309,6 +312,7 @@ public final class ClassModel {
 			}
 			cardinality = k.getOrDefault("cardinality", "");
 			inverse = k.getOrDefault("inverse", "");
+			collection = k.getOrDefault("collection", "");
 			required = "1".equals(k.get("required"));
 		}
 
@@ -338,16 +342,18 @@ public final class ClassModel {
 
 		/** The type as the client's reflection reads it: a many side is a relationship object. */
 		public String wireType() {
+			if (!collection.isEmpty()) return collection.equals("list") ? "%Library.ListOfDataTypes" : "%Library.ArrayOfDataTypes";
 			return isMany() ? "%Library.RelationshipObject" : type;
 		}
 
 		/** Element type of a relationship object, else "". */
 		public String elementType() {
-			return isMany() ? type : "";
+			return isMany() || !collection.isEmpty() ? type : "";
 		}
 
 		public String javaType() {
 			if (isMany()) return "com.selberix.classes.RelationshipObject";
+			if (!collection.isEmpty()) return find(wireType()).javaClass();
 			ClassDef t = typeClass();
 			return t == null ? "java.lang.String" : t.javaClass();
 		}

@@ -14,6 +14,7 @@
  *   first row of H2's CALL); "{call p(...)}" returns rows, unless p returns nothing (update call)
  *   or an ARRAY, whose elements are the values of the parameters in order (OUT parameters).
  * - The row id column "%ID" of updatable queries is H2's "_ROWID_".
+ * - The QUICK_* messages of the light object binding: see QuickMessages.
  * - Row batches hold up to BATCH_ROWS rows or about BATCH_BYTES bytes.
  */
 package stubs.dbserver;
@@ -91,6 +92,7 @@ final class Session implements Runnable {
 	private String lastError = "";
 	private Boolean autoCommitBeforeXa;
 	private ObjectSession objects;
+	private QuickMessages quick;
 
 	Session(DbServer server, Socket socket) {
 		this.server = server;
@@ -324,6 +326,16 @@ final class Session implements Runnable {
 			reply(o.size() == 0 && type.equals("JS") ? 403 : 0, o);
 			return;
 		default:
+			if (QuickMessages.handles(type)) {
+				if (quick == null) quick = new QuickMessages(db);
+				try {
+					byte[] r = quick.handle(type, l);
+					reply(r == null ? NO_MORE : 0, o.raw(r == null ? new byte[0] : r));
+				} catch (QuickMessages.Failure f) {
+					fail(f.getErrorCode(), f.getMessage());
+				}
+				return;
+			}
 			if (ObjectSession.handles(type)) {
 				if (objects == null) objects = new ObjectSession(db);
 				reply(0, o.raw(objects.handle(type, l)));
@@ -556,14 +568,15 @@ final class Session implements Runnable {
 	// ---------------------------------------------------------------- calls
 
 	private Cursor prepareCall(String text) throws SQLException {
-		text = Reflection.callText(db, text);
 		Matcher m = CALL.matcher(text);
+		if (m.matches()) text = text.substring(0, m.start(2)) + Catalog.call(db, EjbProcs.call(db, m.group(2))) + text.substring(m.end(2));
+		text = Reflection.callText(db, text);
+		m = CALL.matcher(text);
 		String sql = text;
 		boolean ret = false;
 		if (m.matches()) {
 			ret = m.group(1) != null;
-			String proc = Catalog.call(db, EjbProcs.call(db, m.group(2)));
-			sql = "CALL " + proc + (proc.contains("(") ? "" : "()");
+			sql = "CALL " + m.group(2) + (m.group(2).contains("(") ? "" : "()");
 		}
 		Cursor c = prepare(sql, null);
 		c.hasReturn = ret;
