@@ -2,9 +2,17 @@ package Sample;
 
 import static org.junit.Assert.*;
 
+import com.selberix.cache.quick.QuickDatabase;
 import com.selberix.objects.CacheDatabase;
 import com.selberix.objects.Database;
 import com.selberix.objects.Id;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,5 +61,63 @@ public class LightDatabaseTest {
 		assertTrue(Company.exists(db, id));
 		Company.delete(db, id);
 		assertFalse(Company.exists(db, id));
+	}
+
+	@Test
+	public void companiesAreBulkLoadedCreatedAndStored() throws Exception {
+		Company a = new Company(db), b = new Company(db);
+		a.setName("Bulk A");
+		b.setName("Bulk B");
+		db.createObjects("Sample.Company", Arrays.asList(a, b));
+		a.setRevenue(11);
+		b.setRevenue(22);
+		db.saveObjects("Sample.Company", Arrays.asList(a, b));
+		List<?> read = (List<?>) ((QuickDatabase) db).openObjects("Sample.Company",
+				Arrays.asList(a.getId().toString(), b.getId().toString()), -1);
+		assertEquals(2, read.size());
+		assertEquals("Bulk B", ((Company) read.get(1)).getName());
+		assertEquals(Integer.valueOf(22), ((Company) read.get(1)).getRevenue());
+	}
+
+	@Test
+	public void companiesAreOpenedByQuery() throws Exception {
+		company("Query One", 500);
+		company("Query Two", 600);
+		Iterator<?> it = db.openByQuery("Sample.Company", "Revenue >= ?", new Object[] {550});
+		assertEquals("Query Two", ((Company) it.next()).getName());
+		assertFalse(it.hasNext());
+	}
+
+	@Test
+	public void transactionsCommitAndRollBack() throws Exception {
+		Id kept = company("Kept", 1).getId();
+		db.transactionStart();
+		Id dropped = company("Dropped", 2).getId();
+		Company.delete(db, kept);
+		db.transactionRollback();
+		assertTrue(Company.exists(db, kept));
+		assertFalse(Company.exists(db, dropped));
+		db.transactionStart();
+		Id committed = company("Committed", 3).getId();
+		db.transactionCommit();
+		assertTrue(Company.exists(db, committed));
+	}
+
+	@Test
+	public void batchInsertRowsArriveInTheTable() throws Exception {
+		try (Connection conn = DriverManager.getConnection(url, "_SYSTEM", "SYS")) {
+			Object batch = Company.addToBatchInsert(null, conn, "Mission 1", "Batch One", 100, "B1");
+			batch = Company.addToBatchInsert(batch, conn, "Mission 2", "Batch Two", 200, "B2");
+			List<?> ids = Company.executeBatchInsert(conn, batch, 10);
+			assertEquals(2, ids.size());
+			try (ResultSet rs = conn.createStatement().executeQuery(
+					"SELECT Mission, Name, Revenue, TaxID FROM Sample.Company WHERE ID = " + ids.get(1))) {
+				assertTrue(rs.next());
+				assertEquals("Mission 2", rs.getString(1));
+				assertEquals("Batch Two", rs.getString(2));
+				assertEquals(200, rs.getInt(3));
+				assertEquals("B2", rs.getString(4));
+			}
+		}
 	}
 }

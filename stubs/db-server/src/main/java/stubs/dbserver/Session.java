@@ -53,6 +53,8 @@ final class Session implements Runnable {
 
 	static final int PROTOCOL = 39, BATCH_ROWS = 100, BATCH_BYTES = 16000;
 	static final int NO_MORE = 100, UNKNOWN_CURSOR = 404, GENERAL = 400;
+	/** The object server version the stand-in answers as (the light binding sends bulk messages from 5.1 on). */
+	static final String OBJECT_VERSION = "5.2.0";
 
 	private static final Pattern CALL = Pattern.compile("\\s*\\{?\\s*(\\?\\s*=\\s*)?call\\s+(.*?)\\s*}?\\s*;?\\s*",
 			Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
@@ -357,7 +359,7 @@ final class Session implements Runnable {
 		db = server.open(namespace);
 		db.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
 		if (l.more()) db.setAutoCommit(l.nextInt() != 2);
-		o.add("H2-standin " + db.getMetaData().getDatabaseProductVersion()).add(1).add(0).add(3).add(DbServer.nextJob());
+		o.add(OBJECT_VERSION + " (H2-standin " + db.getMetaData().getDatabaseProductVersion() + ")").add(1).add(0).add(3).add(DbServer.nextJob());
 	}
 
 	private void reset() throws SQLException {

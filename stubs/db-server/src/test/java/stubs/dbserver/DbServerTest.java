@@ -69,7 +69,7 @@ public class DbServerTest {
 				.add("").add(1).add(0).bytes();
 		WireList reply = new WireList(call("CN", 0, cn));
 		assertEquals(0, status);
-		assertTrue(reply.nextString().startsWith("H2-standin"));
+		assertTrue(reply.nextString().contains("H2-standin"));
 		assertEquals(1, reply.nextInt());
 	}
 

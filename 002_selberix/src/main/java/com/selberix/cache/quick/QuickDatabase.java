@@ -535,6 +535,7 @@ public class QuickDatabase implements SysDatabase, Mappings, ObjectFactory
 		if (mCache != null)
 		{
 			cnt = 0;
+			Object l2 = SysListProxy.createSysList();
 			Iterator i = ids.iterator();
 			while (i.hasNext())
 			{
@@ -553,7 +554,7 @@ public class QuickDatabase implements SysDatabase, Mappings, ObjectFactory
 					res.add(co.newJavaInstance());
 				else
 				{
-					SysListProxy.setString(list, sid);
+					SysListProxy.setString(l2, sid);
 					cnt++;
 				}
 			}
@@ -561,13 +562,9 @@ public class QuickDatabase implements SysDatabase, Mappings, ObjectFactory
 			if (cnt == 0)
 				return false;
 
-			// prepend with count
-			Object l2 = SysListProxy.createSysList();
-			SysListProxy.setInteger(l2, cnt);
-			SysListProxy.concatenate(l2, list);
-			// This reassigns only the local variable. The caller's list still holds the ids
-			// without the count, yet postBulkLoad reads a count from its start.
-			list = l2;
+			// the count, then the ids, into the caller's list
+			SysListProxy.setInteger(list, cnt);
+			SysListProxy.concatenate(list, l2);
 		} else
 		{
 			SysListProxy.setInteger(list, ids.size());
@@ -592,8 +589,8 @@ public class QuickDatabase implements SysDatabase, Mappings, ObjectFactory
 		int i = 0;
 		while (!SysListProxy.atEnd(load))
 		{
-			// 18 is passed as the sublist type for each returned object.
-			Object opv = SysListProxy.getSubList(load, 18);
+			// each returned object is one row of the class's get columns
+			Object opv = SysListProxy.getSubList(load, ((QuickCacheClass)getCacheClass(type)).getNumberOfColumnsForGet());
 
 			Object co = createCacheObject(opv, (QuickCacheClass)getCacheClass(type), null, type,
 				SysListProxy.getString(list), openValueCode, 7502).newJavaInstance();
