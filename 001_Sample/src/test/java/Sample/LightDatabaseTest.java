@@ -2,6 +2,8 @@ package Sample;
 
 import static org.junit.Assert.*;
 
+import com.selberix.cache.CacheObject;
+import com.selberix.cache.Dataholder;
 import com.selberix.cache.quick.QuickDatabase;
 import com.selberix.objects.CacheDatabase;
 import com.selberix.objects.Database;
@@ -13,6 +15,7 @@ import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -119,5 +122,29 @@ public class LightDatabaseTest {
 				assertEquals("B2", rs.getString(4));
 			}
 		}
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void personWithSerialHomeAndListAndArrayIsSavedAndReadBack() throws Exception {
+		QuickDatabase q = (QuickDatabase) db;
+		CacheObject p = q.newCacheObject("Sample.Person");
+		p.setProperty(5, 0, 0, 0, "Name", Dataholder.create("Novak,Eve"));
+		CacheObject home = p.getProperty(4, 0, 0, "Home").getCacheObject();
+		home.setProperty(2, 0, 0, 0, "City", Dataholder.create("Riverton"));
+		home.setProperty(5, 0, 0, 0, "Zip", Dataholder.create("12345"));
+		((List<Object>) p.getProperty(7, 0, 0, "FavoriteColors").getCollection()).addAll(Arrays.asList("red", "blue"));
+		((Map<Object, Object>) p.getProperty(11, 0, 0, "Phones").getCollection()).put("work", "555-0100");
+		p.save(false);
+
+		Database other = CacheDatabase.getLightDatabase(url, "_SYSTEM", "SYS");
+		CacheObject r = ((QuickDatabase) other).openCacheObject("Sample.Person", p.getId().toString());
+		assertEquals("Novak,Eve", r.getProperty(5, 0, 0, "Name").getString());
+		CacheObject rh = r.getProperty(4, 0, 0, "Home").getCacheObject();
+		assertEquals("Riverton", rh.getProperty(2, 0, 0, "City").getString());
+		assertEquals("12345", rh.getProperty(5, 0, 0, "Zip").getString());
+		assertEquals(Arrays.asList("red", "blue"), r.getProperty(7, 0, 0, "FavoriteColors").getCollection());
+		assertEquals("555-0100", ((Map<?, ?>) r.getProperty(11, 0, 0, "Phones").getCollection()).get("work"));
+		other.close();
 	}
 }
