@@ -5,6 +5,10 @@ import static org.junit.Assert.*;
 import com.selberix.cache.CacheObject;
 import com.selberix.cache.Dataholder;
 import com.selberix.cache.quick.QuickDatabase;
+import com.selberix.jdbc.CacheConnection;
+import com.selberix.jdbc.QuickStatement;
+import com.selberix.jdbc.SysListProxy;
+import com.selberix.objects.CacheException;
 import com.selberix.objects.CacheDatabase;
 import com.selberix.objects.Database;
 import com.selberix.objects.Id;
@@ -16,6 +20,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -146,5 +151,50 @@ public class LightDatabaseTest {
 		assertEquals(Arrays.asList("red", "blue"), r.getProperty(7, 0, 0, "FavoriteColors").getCollection());
 		assertEquals("555-0100", ((Map<?, ?>) r.getProperty(11, 0, 0, "Phones").getCollection()).get("work"));
 		other.close();
+	}
+
+	@Test
+	public void missingObjectAndMissingRequiredPropertyAreErrors() throws Exception {
+		try {
+			Company._open(db, new Id("99999"));
+			fail();
+		} catch (CacheException e) {
+			assertEquals(5809, e.getCode());
+		}
+		Company c = new Company(db);
+		c.setMission("No name");
+		try {
+			c.save();
+			fail();
+		} catch (CacheException e) {
+			assertEquals(5659, e.getCode());
+			assertTrue(e.getCause().getMessage().contains("Sample.Company::Name"));
+		}
+	}
+
+	@Test
+	public void lightDatabaseOfAConnectionIsSharedAndSeesItsRows() throws Exception {
+		try (Connection conn = DriverManager.getConnection(url, "_SYSTEM", "SYS")) {
+			Database a = CacheDatabase.getLightDatabase(conn);
+			assertSame(a, CacheDatabase.getLightDatabase(conn));
+			Id id = company("On connection", 7).getId();
+			assertEquals("On connection", ((Company) Company._open(a, id)).getName());
+		}
+	}
+
+	@Test
+	public void rowsAreCreatedLoadedStoredAndRemovedByPrimaryKey() throws Exception {
+		try (Connection conn = DriverManager.getConnection(url, "_SYSTEM", "SYS")) {
+			QuickStatement qs = ((CacheConnection) conn).createQuickStatement();
+			Vector<Object> row = new Vector<>(Arrays.asList("Keyed", "By key", 5, "K5", QuickStatement.UNCHANGED_OBJECT));
+			Object id = qs.createByPk("Sample", "Company", 4, row, 0, new Vector<>(Arrays.asList(4))).get(0);
+			Vector<Object> key = new Vector<>(Arrays.asList(id));
+			qs.storeByPk("Sample", "Company", key, new Vector<>(Arrays.asList("Rekeyed")), 0);
+			Object loaded = qs.loadByPk("Sample", "Company", key, 0);
+			assertEquals("Rekeyed", SysListProxy.getString(loaded, 1));
+			assertEquals("By key", SysListProxy.getString(loaded, 2));
+			qs.removeByPk("Sample", "Company", key, 0);
+			assertNull(qs.loadByPk("Sample", "Company", key, 0));
+		}
 	}
 }
