@@ -30,7 +30,8 @@
  *   [ID][element_key][value] for an array, in key order.
  * - By primary key (Q1 Q4 Q5 Q6 Q7 Q8 Q9 QA QE): the key values come as one nested list; the key of
  *   a class table is ID, so a child table is addressed by its parent's ID. Q1 reply [id];
- *   QE [id] reply: the key values [id].
+ *   QE [id] reply: the key values [id]. The messages by constraint or index (Q2 Q3) and of
+ *   children's keys (QB QD) are not answered (the error "not supported").
  * - The mod-stamp slot (QS QR QC QN QO ...) is read and not used: the stand-in keeps no row versions.
  * - Status 100 (no row): QL, QS, QR, QZ and the by-key messages when the row is not there; QM when
  *   none of the ids is. Object rule errors come back as error statuses with the full binding's
@@ -104,7 +105,7 @@ final class QuickMessages {
 	}
 
 	static boolean handles(String type) {
-		return type.length() == 2 && type.charAt(0) == 'Q' && "LMSCRNOXKZ14567789AE".indexOf(type.charAt(1)) >= 0;
+		return type.length() == 2 && type.charAt(0) == 'Q' && "LMSCRNOXKZ1456789AE".indexOf(type.charAt(1)) >= 0;
 	}
 
 	/** Answers one message; null means no row (status 100). */
