@@ -14,6 +14,7 @@
  *   first row of H2's CALL); "{call p(...)}" returns rows, unless p returns nothing (update call)
  *   or an ARRAY, whose elements are the values of the parameters in order (OUT parameters).
  * - The row id column "%ID" of updatable queries is H2's "_ROWID_".
+ * - The QUICK_* messages of the light object binding: see QuickMessages.
  * - Row batches hold up to BATCH_ROWS rows or about BATCH_BYTES bytes.
  */
 package stubs.dbserver;
@@ -52,6 +53,8 @@ final class Session implements Runnable {
 
 	static final int PROTOCOL = 39, BATCH_ROWS = 100, BATCH_BYTES = 16000;
 	static final int NO_MORE = 100, UNKNOWN_CURSOR = 404, GENERAL = 400;
+	/** The object server version the stand-in answers as (the light binding sends bulk messages from 5.1 on). */
+	static final String OBJECT_VERSION = "5.2.0";
 
 	private static final Pattern CALL = Pattern.compile("\\s*\\{?\\s*(\\?\\s*=\\s*)?call\\s+(.*?)\\s*}?\\s*;?\\s*",
 			Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
@@ -91,6 +94,7 @@ final class Session implements Runnable {
 	private String lastError = "";
 	private Boolean autoCommitBeforeXa;
 	private ObjectSession objects;
+	private QuickMessages quick;
 
 	Session(DbServer server, Socket socket) {
 		this.server = server;
@@ -324,6 +328,16 @@ final class Session implements Runnable {
 			reply(o.size() == 0 && type.equals("JS") ? 403 : 0, o);
 			return;
 		default:
+			if (QuickMessages.handles(type)) {
+				if (quick == null) quick = new QuickMessages(db);
+				try {
+					byte[] r = quick.handle(type, l);
+					reply(r == null ? NO_MORE : 0, o.raw(r == null ? new byte[0] : r));
+				} catch (QuickMessages.Failure f) {
+					fail(f.getErrorCode(), f.getMessage());
+				}
+				return;
+			}
 			if (ObjectSession.handles(type)) {
 				if (objects == null) objects = new ObjectSession(db);
 				reply(0, o.raw(objects.handle(type, l)));
@@ -345,7 +359,7 @@ final class Session implements Runnable {
 		db = server.open(namespace);
 		db.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
 		if (l.more()) db.setAutoCommit(l.nextInt() != 2);
-		o.add("H2-standin " + db.getMetaData().getDatabaseProductVersion()).add(1).add(0).add(3).add(DbServer.nextJob());
+		o.add(OBJECT_VERSION + " (H2-standin " + db.getMetaData().getDatabaseProductVersion() + ")").add(1).add(0).add(3).add(DbServer.nextJob());
 	}
 
 	private void reset() throws SQLException {
@@ -556,14 +570,15 @@ final class Session implements Runnable {
 	// ---------------------------------------------------------------- calls
 
 	private Cursor prepareCall(String text) throws SQLException {
-		text = Reflection.callText(db, text);
 		Matcher m = CALL.matcher(text);
+		if (m.matches()) text = text.substring(0, m.start(2)) + Catalog.call(db, EjbProcs.call(db, m.group(2))) + text.substring(m.end(2));
+		text = Reflection.callText(db, text);
+		m = CALL.matcher(text);
 		String sql = text;
 		boolean ret = false;
 		if (m.matches()) {
 			ret = m.group(1) != null;
-			String proc = Catalog.call(db, EjbProcs.call(db, m.group(2)));
-			sql = "CALL " + proc + (proc.contains("(") ? "" : "()");
+			sql = "CALL " + m.group(2) + (m.group(2).contains("(") ? "" : "()");
 		}
 		Cursor c = prepare(sql, null);
 		c.hasReturn = ret;
