@@ -9,7 +9,7 @@
  * model does not know, or one neither persistent nor serial, has none.
  *
  * The procedure is the H2 alias EJBSTOREDPROC_GETEJBCLASSNAME in the schema "%Library" (the call
- * text comes with the schema quoted, see Reflection.callText), created on the first call; as for
+ * text gets the schema quoted afterwards, see Reflection.callText), created on the first call; as for
  * the other calls with OUT parameters, it returns an ARRAY of the parameters' values in order.
  */
 package stubs.dbserver;
@@ -20,7 +20,7 @@ import java.sql.Statement;
 
 public final class EjbProcs {
 
-	static final String NAME = "\"%Library\".EJBStoredProc_getEJBClassName";
+	static final String NAME = "%Library.EJBStoredProc_getEJBClassName";
 
 	static final int PERSISTENT = 1, SERIAL = 2, NONE = 3;
 
@@ -32,7 +32,7 @@ public final class EjbProcs {
 		if (!proc.regionMatches(true, 0, NAME, 0, NAME.length())) return proc;
 		try (Statement s = db.createStatement()) {
 			s.execute("CREATE SCHEMA IF NOT EXISTS \"%Library\"");
-			s.execute("CREATE ALIAS IF NOT EXISTS " + NAME + " FOR '" + EjbProcs.class.getName() + ".getEJBClassName'");
+			s.execute("CREATE ALIAS IF NOT EXISTS \"%Library\".EJBStoredProc_getEJBClassName FOR '" + EjbProcs.class.getName() + ".getEJBClassName'");
 		}
 		return proc;
 	}
