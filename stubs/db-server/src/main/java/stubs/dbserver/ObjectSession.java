@@ -890,4 +890,9 @@ final class ObjectSession {
 		set(o, prop, v);
 	}
 
+	/** The object of an oref handed out (for the read-only messages), or null. */
+	Obj handedOut(int oref) {
+		return orefs.get(oref);
+	}
+
 }

@@ -324,6 +324,10 @@ final class Session implements Runnable {
 			reply(o.size() == 0 && type.equals("JS") ? 403 : 0, o);
 			return;
 		default:
+			if (ReadOnlyMessages.handles(type)) {
+				reply(0, o.raw(ReadOnlyMessages.handle(db, type, l)));
+				return;
+			}
 			if (ObjectSession.handles(type)) {
 				if (objects == null) objects = new ObjectSession(db);
 				reply(0, o.raw(objects.handle(type, l)));
@@ -343,6 +347,7 @@ final class Session implements Runnable {
 		String namespace = l.nextString();
 		for (int i = 0; i < 8 && l.more(); i++) l.next(); // user, password, machine, application
 		db = server.open(namespace);
+		for (ClassModel.ClassDef c : ClassModel.get().classes()) ClassModel.get().ensureTable(db, c);
 		db.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
 		if (l.more()) db.setAutoCommit(l.nextInt() != 2);
 		o.add("H2-standin " + db.getMetaData().getDatabaseProductVersion()).add(1).add(0).add(3).add(DbServer.nextJob());

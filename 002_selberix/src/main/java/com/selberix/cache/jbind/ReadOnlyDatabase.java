@@ -168,8 +168,6 @@ public class ReadOnlyDatabase implements SysDatabase {
 			data = oid.getData();
 		}
 		Object sysList = sysListForData(mAdapter.loadReadOnly(className, data));
-		// keepExistingRoot=true means mRoot is only set if no root exists yet, so after the first
-		// load this returns the root from an earlier call, not necessarily the object just loaded.
 		processOrefs(sysList, true);
 
 		disconnect();
@@ -248,6 +246,7 @@ public class ReadOnlyDatabase implements SysDatabase {
 	private void processOrefs(Object sysList, boolean keepExistingRoot) throws
 		CacheException {
 		PrintWriter out = null;
+		mRoot = null;
 		if (Logger.getDebugCache()) {
 			out = Logger.out;
 		}
