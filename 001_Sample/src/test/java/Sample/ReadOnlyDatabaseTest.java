@@ -140,4 +140,39 @@ public class ReadOnlyDatabaseTest {
 		}
 		assertEquals("Globex", ((Company) Company._open(db, new Id("2"))).getName());
 	}
+
+	@Test
+	public void anOidWithoutClassTakesTheGivenOneAndMissingObjectsAreErrors() throws Exception {
+		Database db = readOnly();
+		assertEquals("Globex", ((Company) Company._open(db, new Oid("2"))).getName());
+		assertTrue(Company.exists(db, new Id("2")));
+		assertFalse(Company.exists(db, new Id("99")));
+		try {
+			Company._open(db, new Id("99"));
+			fail();
+		} catch (CacheException e) {
+			assertEquals("Failed to load object of class Sample.Company and id = 99", e.getMessage());
+		}
+	}
+
+	@Test
+	public void classMethodsNeedAReturnValueAndQueriesNameTheirClass() throws Exception {
+		Database db = readOnly();
+		try {
+			db.runClassMethod("Sample.Company", "%KillExtent", new Dataholder[0], Database.RET_NONE);
+			fail();
+		} catch (CacheException e) {
+			assertEquals("Methods without return values  are not supported in read-only mode", e.getMessage());
+		}
+		try {
+			db.runClassMethod("Sample.Company", "Nothing", new Dataholder[0], Database.RET_PRIM);
+			fail();
+		} catch (CacheException e) {
+			assertEquals("Failed to run class method Nothing on class Sample.Company", e.getMessage());
+		}
+		Iterator it = db.openByQuery("SELECT Sample.Company.%ID FROM Sample.Company ORDER BY Name DESC");
+		assertEquals("Globex", ((Company) it.next()).getName());
+		assertEquals("Acme", ((Company) it.next()).getName());
+		assertFalse(it.hasNext());
+	}
 }
