@@ -160,16 +160,12 @@ final class ReadOnlyMessages {
 	}
 
 	/** An object the B7 call handed out ("oref@class" of the call's session) as a record of the reply. */
-	private String record(Item handedOut) {
+	private String record(Item handedOut) throws ObjError, SQLException {
 		String s = handedOut.str();
 		if (s == null || s.indexOf('@') <= 0) return "";
 		Obj o = objects.handedOut(Integer.parseInt(s.substring(0, s.indexOf('@'))));
 		if (o == null) return "";
-		try {
-			write(o);
-		} catch (ObjError | SQLException e) {
-			throw new IllegalStateException(e.getMessage(), e);
-		}
+		write(o);
 		return ref(o);
 	}
 

@@ -347,6 +347,7 @@ final class Session implements Runnable {
 		String namespace = l.nextString();
 		for (int i = 0; i < 8 && l.more(); i++) l.next(); // user, password, machine, application
 		db = server.open(namespace);
+		// the tables of the class model are there before SQL names them
 		for (ClassModel.ClassDef c : ClassModel.get().classes()) ClassModel.get().ensureTable(db, c);
 		db.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
 		if (l.more()) db.setAutoCommit(l.nextInt() != 2);
