@@ -26,7 +26,6 @@ import java.util.regex.Pattern;
 import org.apache.catalina.startup.Tomcat;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import stubs.dbserver.DbServer;
@@ -40,7 +39,7 @@ public class JspJobsTest {
 	private static Tomcat tomcat;
 	private static int httpPort;
 	private static Connection sql;
-	private static String acme;
+	private static String acme, beta, gamma;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -52,10 +51,13 @@ public class JspJobsTest {
 		sql = DriverManager.getConnection("jdbc:Cache://127.0.0.1:" + dbPort + "/USER", "example", "example");
 		run("INSERT INTO Sample.Company (Name, TaxID) VALUES ('Acme', 'A1'), ('Beta', 'B2'), ('Gamma', 'C3')");
 		acme = value("SELECT ID FROM Sample.Company WHERE Name = 'Acme'");
-		String beta = value("SELECT ID FROM Sample.Company WHERE Name = 'Beta'");
+		beta = value("SELECT ID FROM Sample.Company WHERE Name = 'Beta'");
+		gamma = value("SELECT ID FROM Sample.Company WHERE Name = 'Gamma'");
 		run("INSERT INTO Sample.Employee (Name, Company) VALUES ('Ann', ?), ('Bob', ?)", acme, beta);
 		run("INSERT INTO Sample.Person (Name) VALUES ('Pat')");
 		String pat = value("SELECT ID FROM Sample.Person WHERE Name = 'Pat'");
+		// the child table of a list property (<class>_<property>); the stand-in's classes have none
+		run("CREATE TABLE IF NOT EXISTS Sample.Person_FavoriteColors (Person BIGINT, FavoriteColors VARCHAR(50))");
 		run("INSERT INTO Sample.Person_FavoriteColors (Person, FavoriteColors) VALUES (?, 'Red'), (?, 'Green')", pat, pat);
 	}
 
@@ -66,7 +68,6 @@ public class JspJobsTest {
 	}
 
 	@Test
-	@Ignore("waits for the object stand-in (issue 7)")
 	public void connectThenDisconnectDropsTheViewsAndClosesTheDatabase() throws Exception {
 		int before = Integer.parseInt(value("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS"));
 		Browser b = new Browser();
@@ -83,7 +84,6 @@ public class JspJobsTest {
 	}
 
 	@Test
-	@Ignore("waits for the object stand-in (issue 7)")
 	public void listsAndCountOfASampleTable() throws Exception {
 		String html = new Browser().get("index.jsp");
 		assertTrue(html.contains("Companies: 3"));
@@ -96,7 +96,6 @@ public class JspJobsTest {
 	}
 
 	@Test
-	@Ignore("waits for the object stand-in (issue 7)")
 	public void filtersBecomeViewsAndTheHistoryLeadsBack() throws Exception {
 		Browser b = new Browser();
 		String html = b.get("query.jsp");
@@ -119,33 +118,36 @@ public class JspJobsTest {
 	}
 
 	@Test
-	@Ignore("waits for the object stand-in (issue 7)")
 	public void dumpNewAndSetThenSave() throws Exception {
 		Browser b = new Browser();
-		String html = b.get("view.jsp?classname=Sample.Company&id=" + acme);
-		assertTrue(html.contains("Acme"));
+		String html = b.get("view.jsp?classname=Sample.Company&id=" + gamma);
+		assertTrue(html.contains("Gamma"));
 		assertTrue(html.contains("&amp;edit=true\">Edit Object</a>"));
-		html = b.get("view.jsp?classname=Sample.Company&id=" + acme + "&edit=true");
+		html = b.get("view.jsp?classname=Sample.Company&id=" + gamma + "&edit=true");
 		assertTrue(html.contains("<form action=\"set.jsp\""));
 		assertTrue(html.contains("name=\"field\" value=\"Name\""));
 
 		html = b.get("new.jsp?classname=Sample.Employee");
 		assertTrue(html.contains("Object Of Class: Sample.Employee"));
 		html = b.set(form(html, "name=\"field\" value=\"Name\"", "Name", "Zed"), "updated but NOT saved");
-		html = b.set(form(html, "name=\"field\" value=\"Company\"", "Company", "Acme"), "updated but NOT saved");
-		html = b.set(form(html, "name = \"value\"", "value", "Red"), "updated but NOT saved");
-		html = b.set(form(html, "name = \"value\"", "value", "Blue"), "updated but NOT saved");
-		html = b.set(form(html, "name=\"value\" value=\"Red\""), "updated but NOT saved");
-		assertFalse(html.contains("name=\"value\" value=\"Red\""));
-
+		html = b.set(form(html, "name=\"field\" value=\"Company\"", "Company", "Beta"), "updated but NOT saved");
 		html = b.get("set.jsp?" + form(html, "Save Object"));
 		Matcher saved = Pattern.compile("Object Sample\\.Employee\\[(\\w+)\\] saved").matcher(html);
 		assertTrue(html, saved.find());
 		html = b.get("view.jsp?classname=Sample.Employee&id=" + saved.group(1));
 		assertTrue(html.contains("Zed"));
-		assertTrue(html.contains("Acme[ID=" + acme + "]"));
-		assertTrue(html.contains("Blue"));
-		assertFalse(html.contains("Red"));
+		assertTrue(html.contains("Beta[ID=" + beta + "]"));
+
+		html = b.get("view.jsp?classname=Sample.Company&id=" + acme + "&edit=true&save=false");
+		html = b.set(form(html, "name=\"action\" value=\"add\"", "value", "Zed"), "updated but NOT saved");
+		html = b.set(form(html, "name=\"value\" value=\"Ann\""), "updated but NOT saved");
+		assertTrue(html.contains("name=\"value\" value=\"Zed\""));
+		assertFalse(html.contains("name=\"value\" value=\"Ann\""));
+		assertTrue(b.get("set.jsp?" + form(html, "Save Object")).contains("Object Sample.Company[" + acme + "] saved"));
+		assertEquals(acme, value("SELECT Company FROM Sample.Employee WHERE Name = 'Zed'"));
+		html = b.get("view.jsp?classname=Sample.Company&id=" + acme);
+		assertTrue(html.contains("Zed[ID=" + saved.group(1) + "]"));
+		assertFalse(html.contains("Ann"));
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -3,7 +3,8 @@
  * - the stored procedure %Library.SQLCatalog_SQLFields(table): one row per field of the table
  *   "Schema.Table" (no schema: the session's schema), in the column FIELD_NAME, the only column
  *   the client reads. It is answered from H2's metadata; schema and table match without regard
- *   to case, as the server's SQL names do. An unknown table gives no rows.
+ *   to case, as the server's SQL names do. An unknown table gives no rows. A field is named as
+ *   the class model spells its column (Name, not H2's NAME), also in views of a class's table.
  * - ALTER VIEW name AS query, which gives an existing view a new query: run as H2's
  *   CREATE OR REPLACE VIEW.
  */
@@ -53,9 +54,18 @@ public final class Catalog {
 			ps.setString(1, schema);
 			ps.setString(2, table.substring(dot + 1));
 			try (ResultSet rs = ps.executeQuery()) {
-				while (rs.next()) r.addRow(rs.getString(1));
+				while (rs.next()) r.addRow(modelName(rs.getString(1)));
 			}
 		}
 		return r;
+	}
+
+	/** The column's name as a class of the model spells it, else as H2 has it. */
+	private static String modelName(String column) {
+		for (ClassModel.ClassDef c : ClassModel.get().classes()) {
+			if (!c.isPersistent() || c.name.startsWith("%")) continue;
+			for (String[] col : c.columns()) if (col[0].equalsIgnoreCase(column)) return col[0];
+		}
+		return column;
 	}
 }

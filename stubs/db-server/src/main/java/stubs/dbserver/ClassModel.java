@@ -4,7 +4,7 @@
  * object messages, the reflection procedures and the class dictionary are all answered from it.
  *
  * Storage of persistent classes: table <package, '.' replaced by '_'>.<short name> of the
- * namespace's H2 database (Sample.Company -> SAMPLE.COMPANY), made on first use by ensureTable:
+ * namespace's H2 database (Sample.Company -> SAMPLE.COMPANY), made when a session connects:
  * column ID (BIGINT identity, the object id), then per stored property of the class and its supers,
  * in property order: a literal property -> a column of its name; a serial object property -> one
  * column per property of the serial class, named <property>_<serial property>; a reference

@@ -345,6 +345,8 @@ final class Session implements Runnable {
 		db = server.open(namespace);
 		db.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
 		if (l.more()) db.setAutoCommit(l.nextInt() != 2);
+		// the tables of the model's classes are there for SQL from the start, as on the server
+		for (ClassModel.ClassDef c : ClassModel.get().classes()) ClassModel.get().ensureTable(db, c);
 		o.add("H2-standin " + db.getMetaData().getDatabaseProductVersion()).add(1).add(0).add(3).add(DbServer.nextJob());
 	}
 
@@ -556,13 +558,16 @@ final class Session implements Runnable {
 	// ---------------------------------------------------------------- calls
 
 	private Cursor prepareCall(String text) throws SQLException {
-		text = Reflection.callText(db, text);
 		Matcher m = CALL.matcher(text);
+		// the catalog and EJB procedures first: their names are taken before %Pkg is quoted
+		if (m.matches()) text = text.substring(0, m.start(2)) + Catalog.call(db, EjbProcs.call(db, m.group(2))) + text.substring(m.end(2));
+		text = Reflection.callText(db, text);
+		m = CALL.matcher(text);
 		String sql = text;
 		boolean ret = false;
 		if (m.matches()) {
 			ret = m.group(1) != null;
-			String proc = Catalog.call(db, EjbProcs.call(db, m.group(2)));
+			String proc = m.group(2);
 			sql = "CALL " + proc + (proc.contains("(") ? "" : "()");
 		}
 		Cursor c = prepare(sql, null);

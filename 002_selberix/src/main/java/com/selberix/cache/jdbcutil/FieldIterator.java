@@ -20,7 +20,8 @@ import java.util.NoSuchElementException;
  *   [status]                      wrapped item; int 1 is OK, any other value is an error status
  *   then per property, 8 items (7 before reflection version 2):
  *   [string type class]           e.g. "%Library.String", "Sample.Employee"
- *   [string element type class]   only from reflection version 2; "" when not a collection
+ *   [string element type class]   only from reflection version 2; "" when not a collection (the
+ *                                 field's element type name is then null)
  *   [string Java type]            e.g. "java.lang.String"
  *   [int modifiers]               not used here: the field classes work out their own modifiers
  *   [string property name]
@@ -70,7 +71,8 @@ public class FieldIterator implements Iterator {
 			throw new NoSuchElementException();
 		try {
 			String typeName = SysListProxy.getString(mSysList);
-			String elementTypeName = hasElementTypeField ? SysListProxy.getString(mSysList) : "";
+			String elementTypeName = hasElementTypeField ? SysListProxy.getString(mSysList) : null;
+			if (elementTypeName != null && elementTypeName.isEmpty()) elementTypeName = null;
 			String javaTypeName = SysListProxy.getString(mSysList);
 			SysListProxy.skip(mSysList, 1);
 			String name = SysListProxy.getString(mSysList);
