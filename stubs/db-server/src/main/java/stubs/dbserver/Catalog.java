@@ -4,7 +4,9 @@
  *   "Schema.Table" (no schema: the session's schema): FIELD_NAME, COLUMN_NUMBER, HIDDEN (YES/NO),
  *   COLLECTION_TYPE, REFERENCE_CLASS, DATATYPE, ELEMENT_TYPE. The tables of the class model (and
  *   their child tables) are answered as the light object binding sees them (QuickMessages);
- *   other tables from H2's metadata (column number = position, not hidden, the rest NULL).
+ *   other tables, and views of a class's table, from H2's metadata (column number = position,
+ *   not hidden, the rest NULL), each field named as the class model spells its column (Name, not
+ *   H2's NAME).
  *   Schema and table match without regard to case, as the server's SQL names do. An unknown
  *   table gives no rows.
  * - ALTER VIEW name AS query, which gives an existing view a new query: run as H2's
@@ -63,9 +65,18 @@ public final class Catalog {
 			ps.setString(1, schema);
 			ps.setString(2, table.substring(dot + 1));
 			try (ResultSet rs = ps.executeQuery()) {
-				for (int n = 1; rs.next(); n++) r.addRow(rs.getString(1), n, "NO", null, null, null, null);
+				for (int n = 1; rs.next(); n++) r.addRow(modelName(rs.getString(1)), n, "NO", null, null, null, null);
 			}
 		}
 		return r;
+	}
+
+	/** The column's name as a class of the model spells it, else as H2 has it. */
+	private static String modelName(String column) {
+		for (ClassModel.ClassDef c : ClassModel.get().classes()) {
+			if (!c.isPersistent() || c.name.startsWith("%")) continue;
+			for (String[] col : c.columns()) if (col[0].equalsIgnoreCase(column)) return col[0];
+		}
+		return column;
 	}
 }
