@@ -226,7 +226,7 @@ final class Session implements Runnable {
 			c = cursor();
 			int total = c.rows == null ? 0 : c.rows.size();
 			int from = l.nextInt(), n = l.nextInt();
-			from = from == 0 ? total : Math.max(from, 1);
+			from = from == 0 ? Math.max(total, 1) : Math.max(from, 1);
 			int to = Math.min(total, from + (n <= 0 ? 10 : n) - 1);
 			boolean end = to >= total;
 			o.add(end ? total : from).add(Math.max(0, to - from + 1));
