@@ -12,9 +12,11 @@ import java.math.BigDecimal;
 import java.sql.BatchUpdateException;
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.ParameterMetaData;
 import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Time;
@@ -112,6 +114,48 @@ public class WireRulesTest extends DbServerTestBase {
 				assertEquals(150 * i, rows(q.executeQuery()));
 			}
 			assertEquals(2, rows(c.createStatement().executeQuery("{call ROWS_OF(2)}")));
+		}
+	}
+
+	@Test
+	public void manyCursorsAreFreedAndPreparedAgain() throws Exception {
+		try (Connection c = connect("RULES7"); Statement s = c.createStatement()) {
+			// from 500 cached prepares on, UC frees cursors; texts run again must still work
+			for (int i = 0; i < 520; i++) {
+				ResultSet rs = s.executeQuery("SELECT X AS C" + (i % 510) + " FROM SYSTEM_RANGE(1, 2)");
+				assertTrue(rs.next());
+				assertEquals("C" + (i % 510), rs.getMetaData().getColumnLabel(1));
+			}
+		}
+	}
+
+	@Test
+	public void columnAndParameterDescriptions() throws Exception {
+		setUp("RULES8", "CREATE TABLE T (ID INT PRIMARY KEY, N DECIMAL(10,2))");
+		try (Connection c = connect("RULES8")) {
+			ResultSetMetaData md = c.prepareStatement("SELECT ID, N AS AMOUNT FROM T").getMetaData();
+			assertEquals("AMOUNT", md.getColumnLabel(2));
+			assertEquals("T", md.getTableName(1));
+			assertEquals("PUBLIC", md.getSchemaName(1));
+			assertEquals(ResultSetMetaData.columnNoNulls, md.isNullable(1));
+			assertEquals(10, md.getPrecision(2));
+			assertEquals(2, md.getScale(2));
+			assertEquals("java.math.BigDecimal", md.getColumnClassName(2));
+			ParameterMetaData pm = c.prepareStatement("UPDATE T SET N = ? WHERE ID = ?").getParameterMetaData();
+			assertEquals(Types.DECIMAL, pm.getParameterType(1));
+			assertEquals(10, pm.getPrecision(1));
+			assertEquals(2, pm.getScale(1));
+			assertEquals(Types.INTEGER, pm.getParameterType(2));
+			// the levels the metadata names are the ones the connection takes
+			for (int level : new int[] { 0, 1, 2, 4, 8 }) {
+				boolean taken = true;
+				try {
+					c.setTransactionIsolation(level);
+				} catch (SQLException e) {
+					taken = false;
+				}
+				assertEquals(taken, c.getMetaData().supportsTransactionIsolationLevel(level));
+			}
 		}
 	}
 
