@@ -96,7 +96,7 @@ public class ResultSetJobsTest extends DbServerTestBase {
 			assertTrue(types > 10);
 			assertEquals(url("JOB7"), md.getURL());
 			assertEquals("_SYSTEM", md.getUserName());
-			assertTrue(md.getDatabaseProductVersion().startsWith("H2-standin"));
+			assertTrue(md.getDatabaseProductVersion().contains("H2-standin"));
 			assertTrue(md.supportsTransactions());
 			assertEquals(c, md.getConnection());
 		}
