@@ -14,6 +14,7 @@ import com.selberix.EJB.objects.EJBBinaryStream;
 import com.selberix.EJB.objects.EJBCharacterStream;
 import com.selberix.EJB.objects.EJBDB;
 import com.selberix.EJB.objects.EJBFactory;
+import com.selberix.EJB.objects.EJBArrayOfDataTypes;
 import com.selberix.EJB.objects.EJBListOfDataTypes;
 import com.selberix.classes.ObjectHandle;
 import com.selberix.classes.Persistent;
@@ -43,7 +44,6 @@ import javax.ejb.EJBException;
 import javax.naming.InitialContext;
 
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -230,10 +230,10 @@ public class EJBFactoryTest {
 	}
 
 	/**
-	 * Job 5, child tables: the FavoriteColors list (of %Library.String) of a Sample.Person written
-	 * from an EJBListOfDataTypes and read back as one; a store replaces all rows of the parent.
+	 * Job 5, child tables: the FavoriteColors list (of %Library.String) and the Phones array of a
+	 * Sample.Person written from an EJBListOfDataTypes and an EJBArrayOfDataTypes and read back as
+	 * them; a store replaces all rows of the parent.
 	 */
-	@Ignore("waits for list properties (issues 8/9)")
 	@Test
 	public void listPropertyAsChildTable() throws Exception {
 		CacheClass pc = objects().db.getCacheClass("Sample.Person");
@@ -252,5 +252,13 @@ public class EJBFactoryTest {
 		colors.store("Sample", "Person_FavoriteColors", Types.INTEGER, st, id, 0, 1);
 		rows = st.getListOfDatatypesAsChildTable("Sample", "Person_FavoriteColors", id, Types.VARCHAR, Types.VARCHAR, 0);
 		assertEquals(Arrays.asList("Blue"), new EJBListOfDataTypes(rows, 0));
+
+		// the Phones array: with key order 0 the map goes from value to element key
+		EJBArrayOfDataTypes phones = new EJBArrayOfDataTypes();
+		phones.put("555-0100", "work");
+		phones.put("555-0199", "home");
+		copy(phones).store("Sample", "Person_Phones", Types.VARCHAR, st, id, 0, 0);
+		HashMap table = st.getArrayOfDatatypesAsChildTable("Sample", "Person_Phones", id, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, 0);
+		assertEquals(phones, copy(new EJBArrayOfDataTypes(table, 0)));
 	}
 }
