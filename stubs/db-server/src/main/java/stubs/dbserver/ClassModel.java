@@ -10,7 +10,12 @@
  * column per property of the serial class, named <property>_<serial property>; a reference
  * (cardinality one or parent) -> a BIGINT column of its name holding the referenced id.
  * Relationships of cardinality many/children are not stored: they are the rows of the other class
- * whose inverse column holds this id.
+ * whose inverse column holds this id. A table made before its class was compiled again gets the
+ * columns it lacks.
+ *
+ * The server's own tool classes (%SYSTEM.OBJ, files, code streams, ...) are read from tools.def
+ * (same format; a class already in classes.def is kept). Classes compiled at run time (ClassTools)
+ * join the model through add.
  */
 package stubs.dbserver;
 
@@ -39,7 +44,7 @@ public final class ClassModel {
 
 	private static ClassModel model;
 
-	private final Map<String, ClassDef> classes = new LinkedHashMap<>();
+	private final Map<String, ClassDef> classes = Collections.synchronizedMap(new LinkedHashMap<>());
 	/** Tables made so far, per H2 database (keyed by its URL). */
 	private final Set<String> tables = ConcurrentHashMap.newKeySet();
 
@@ -52,11 +57,26 @@ public final class ClassModel {
 			} catch (IOException e) {
 				throw new IllegalStateException("Cannot read classes.def", e);
 			}
+			try (InputStream in = ClassModel.class.getResourceAsStream("tools.def")) {
+				if (in != null) {
+					for (ClassDef c : model.parse(new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8)), "tools.def")) {
+						model.classes.putIfAbsent(c.name, c);
+					}
+				}
+			} catch (IOException e) {
+				throw new IllegalStateException("Cannot read tools.def", e);
+			}
 		}
 		return model;
 	}
 
 	ClassModel(BufferedReader r) throws IOException {
+		for (ClassDef c : parse(r, "classes.def")) classes.put(c.name, c);
+	}
+
+	/** The classes of a text in the format of classes.def, not yet part of the model. */
+	List<ClassDef> parse(BufferedReader r, String source) throws IOException {
+		List<ClassDef> parsed = new ArrayList<>();
 		ClassDef c = null;
 		String line;
 		int n = 0;
@@ -69,7 +89,7 @@ public final class ClassModel {
 				switch (f[0]) {
 				case "class":
 					c = new ClassDef(f[1], f[2], f[3].equals("-") ? List.of() : Arrays.asList(f[3].split(",")), f[4]);
-					classes.put(c.name, c);
+					parsed.add(c);
 					break;
 				case "prop":
 					c.props.add(new Prop(c, f));
@@ -87,9 +107,20 @@ public final class ClassModel {
 					throw new IllegalArgumentException("unknown keyword " + f[0]);
 				}
 			} catch (RuntimeException e) {
-				throw new IllegalStateException("classes.def line " + n + ": " + e.getMessage(), e);
+				throw new IllegalStateException(source + " line " + n + ": " + e.getMessage(), e);
 			}
 		}
+		return parsed;
+	}
+
+	/** Puts a class compiled at run time into the model (replacing one of that name). */
+	void add(ClassDef c) {
+		classes.put(c.name, c);
+		tables.removeIf(k -> k.endsWith("|" + c.name));
+	}
+
+	void remove(String name) {
+		classes.remove(name);
 	}
 
 	/** The class of that name, or null. */
@@ -105,7 +136,9 @@ public final class ClassModel {
 	}
 
 	public Collection<ClassDef> classes() {
-		return Collections.unmodifiableCollection(classes.values());
+		synchronized (classes) {
+			return new ArrayList<>(classes.values());
+		}
 	}
 
 	/** The class whose query procedure is named <class>_<query> (e.g. Sample.Company_Extent), or null. */
@@ -126,6 +159,7 @@ public final class ClassModel {
 		try (Statement s = db.createStatement()) {
 			s.execute("CREATE SCHEMA IF NOT EXISTS " + c.schema());
 			s.execute(sql.append(')').toString());
+			for (String[] col : c.columns()) s.execute("ALTER TABLE " + c.table() + " ADD COLUMN IF NOT EXISTS " + col[0] + " " + col[1]);
 		}
 		tables.add(key);
 	}

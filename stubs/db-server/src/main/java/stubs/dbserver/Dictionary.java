@@ -1,7 +1,8 @@
 /*
  * Stand-in for the server's class dictionary: %Dictionary.ClassDefinition, PropertyDefinition,
  * MethodDefinition, ParameterDefinition, QueryDefinition and their Compiled* counterparts, as
- * read-only views of the class model (ClassModel). Ids: a class's name; a member's
+ * views of the class model (ClassModel); the *Definition views show a class as defined (a
+ * definition saved or loaded and not compiled yet, ClassTools). Ids: a class's name; a member's
  * "<class>||<member>". The *Definition views show a class's own members, the Compiled* views
  * also the inherited ones (Origin = the class that defines them).
  */
@@ -28,7 +29,7 @@ final class Dictionary {
 		String kind = compiled ? dc.shortName().substring("Compiled".length()) : dc.shortName().replace("Definition", "");
 		Map<String, Object> v = o.values;
 		if (kind.equals("Class")) {
-			ClassDef t = model.find(id);
+			ClassDef t = compiled ? model.find(id) : ClassTools.definition(model, id);
 			if (t == null) return null;
 			o.id = id;
 			v.put("Name", t.name);
@@ -45,7 +46,7 @@ final class Dictionary {
 			return o;
 		}
 		int s = id.indexOf("||");
-		ClassDef t = s < 0 ? null : model.find(id.substring(0, s));
+		ClassDef t = s < 0 ? null : compiled ? model.find(id.substring(0, s)) : ClassTools.definition(model, id.substring(0, s));
 		if (t == null) return null;
 		String member = id.substring(s + 2);
 		List<String> names = names(t, kind, compiled);
@@ -98,8 +99,8 @@ final class Dictionary {
 
 	/** Member names of the list property p (Properties, Methods, Parameters, Queries) of a class view. */
 	static List<String> members(ClassModel model, Obj o, Prop p) {
-		ClassDef t = model.find(o.id);
 		boolean compiled = o.cls.shortName().startsWith("Compiled");
+		ClassDef t = compiled ? model.find(o.id) : ClassTools.definition(model, o.id);
 		String kind = p.typeClass().shortName().replace("Definition", "").replace("Compiled", "");
 		return t == null ? List.of() : names(t, kind, compiled);
 	}

@@ -112,8 +112,11 @@ final class ObjectSession {
 	private int cacheType, nextOref = 1, tlevel;
 	private boolean opening;
 
+	private final ClassTools tools;
+
 	ObjectSession(Connection db) {
 		this.db = db;
+		tools = new ClassTools(this, db, model);
 	}
 
 	static boolean handles(String type) {
@@ -211,7 +214,7 @@ final class ObjectSession {
 		cacheType = l.nextInt();
 		Matcher m = NAMESPACE.matcher(db.getMetaData().getURL());
 		return new Out().add(1).add("2.18").add(1).add(m.matches() ? m.group(1) : "USER")
-				.add("Stand-in H2 " + db.getMetaData().getDatabaseProductVersion()).add("5.0").bytes();
+				.add("Stand-in H2 " + db.getMetaData().getDatabaseProductVersion()).add("5.0.1909").bytes();
 	}
 
 	/** The request context: pending writes (cache on), then references given back. */
@@ -359,7 +362,7 @@ final class ObjectSession {
 		return oref <= 0 ? null : obj(oref);
 	}
 
-	private Obj newObj(ClassDef c) {
+	Obj newObj(ClassDef c) {
 		Obj o = new Obj(c, nextOref++);
 		if (c.isA("%Library.ListOfObjects")) o.elements = new ArrayList<>();
 		return o;
@@ -516,6 +519,10 @@ final class ObjectSession {
 	/** %Save: references first, then the row, then the objects of its many sides. */
 	private void save(Obj o, Set<Obj> saving) throws ObjError, SQLException {
 		if (!saving.add(o) || !o.cls.isPersistent()) return;
+		if (o.cls.name.startsWith("%Dictionary.")) {
+			tools.save(o);
+			return;
+		}
 		if (o.cls.name.startsWith("%")) throw new ObjError(READ_ONLY, "Class " + o.cls.name + " is read only in the stand-in");
 		validate(o);
 		List<Prop> props = o.cls.allProperties();
@@ -578,6 +585,7 @@ final class ObjectSession {
 	}
 
 	private void deleteId(ClassDef c, String id) throws ObjError, SQLException {
+		if (tools.delete(c, id)) return;
 		if (c.name.startsWith("%")) throw new ObjError(READ_ONLY, "Class " + c.name + " is read only in the stand-in");
 		if (!c.isPersistent()) throw new ObjError(NO_CLASS, "Class " + c.name + " is not persistent");
 		Obj o = openId(c, id);
@@ -638,7 +646,7 @@ final class ObjectSession {
 		}
 	}
 
-	private static byte[] errorStatus(ObjError e) {
+	static byte[] errorStatus(ObjError e) {
 		byte[] l = new Out().add(e.code).add(e.getMessage()).bytes();
 		byte[] s = new byte[l.length + 2];
 		s[0] = '0';
@@ -648,7 +656,7 @@ final class ObjectSession {
 	}
 
 	/** The arguments of a call and the by-reference values it gives back. */
-	private final class Call {
+	final class Call {
 		final Item[] args;
 		final Object[] out;
 
@@ -815,6 +823,8 @@ final class ObjectSession {
 			}
 		}
 		if (self != null && self.elements != null) return listMethod(self, m.name, a);
+		Object tool = tools.invoke(c, self, m, a);
+		if (tool != ClassTools.UNHANDLED) return tool;
 		throw new ObjError(NO_METHOD, "Method '" + m.name + "' of class " + c.name + " is not implemented by the stand-in", true);
 	}
 
