@@ -103,10 +103,11 @@ public class CacheClassLoader extends ClassLoader {
             if (cacheName == null)
                 throw new ClassNotFoundException("Class for " + javaName +
                                                  " is not found in Cache");
-            mDB.utilities().generateClass(cacheName, mSrcScratchDir.toString());
+            // generateClass appends the file names to basepath as they are, so it ends with a separator
+            mDB.utilities().generateClass(cacheName, mSrcScratchDir.toString() + File.separator);
             // Defines the package once, so a second generation in the same package does not call
             // definePackage again for an existing name.
-            if (getPackage(javaName) == null)
+            if (getPackage(javaName.substring(0, Math.max(javaName.lastIndexOf('.'), 0))) == null)
                 definePackage(cacheName);
             return;
         } catch (Exception e) {
