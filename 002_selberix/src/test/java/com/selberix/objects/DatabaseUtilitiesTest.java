@@ -7,7 +7,9 @@ import com.selberix.cache.SysDatabase;
 import java.io.File;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.ResultSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,5 +58,50 @@ public class DatabaseUtilitiesTest {
 		assertSame(company, opened.getClass());
 		assertEquals("Globex", company.getMethod("getName").invoke(opened));
 		assertEquals(42, company.getMethod("getRevenue").invoke(opened));
+	}
+
+	private static String read(File f) throws Exception {
+		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+	}
+
+	private File write(File dir, String name, String text) throws Exception {
+		File f = new File(dir, name);
+		Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		return f;
+	}
+
+	@Test
+	public void classesAreImportedCompiledPopulatedAndExported() throws Exception {
+		File cdl = write(tmp.getRoot(), "Item.cdl", "create class Shop.Item{\n\tclasstype = persistent;\n"
+				+ "\tsuper = %Library.Persistent,%Library.Populate;\n\tattribute Name {  type = %Library.String ; }\n"
+				+ "\tattribute Price {  type = %Library.Integer ; }\n}\n");
+		DatabaseUtilities u = db.utilities();
+		assertArrayEquals(new String[] {"Shop.Item"}, u.importClass(cdl.toString(), ""));
+		assertEquals("Shop.Item", u.compileCacheClass("Shop.Item", ""));
+		assertEquals(3, u.populateClass("Shop.Item", 3));
+		ResultSet rs = db.createStatement().executeQuery("SELECT COUNT(*), MIN(Name) FROM Shop.Item");
+		assertTrue(rs.next());
+		assertEquals(3, rs.getInt(1));
+		assertNotNull(rs.getString(2));
+
+		File def = new File(tmp.getRoot(), "Item.def"), cdlOut = new File(tmp.getRoot(), "Item2.cdl");
+		u.exportClass("Shop.Item", def.toString(), "", false);
+		assertTrue(read(def), read(def).startsWith("class Shop.Item persistent %Library.Persistent,%Library.Populate Shop\nprop Name %Library.String 4 0 3\n"));
+		u.exportClass("Shop.Item", cdlOut.toString(), "", true);
+		assertTrue(read(cdlOut), read(cdlOut).contains("\tattribute Price {  type = %Library.Integer ; }\n"));
+
+		// a server directory: Purchase refers to Item and extends Sale, loaded and compiled together
+		File dir = tmp.newFolder("classes");
+		write(dir, "Purchase.def", "class Shop.Purchase persistent Shop.Sale Shop\nprop Item Shop.Item 5 0 4\n");
+		write(dir, "Sale.cdl", "create class Shop.Sale{\n\tclasstype = persistent;\n\tsuper = %Library.Persistent,%Library.Populate;\n\tattribute Total {  type = %Library.Integer ; }\n}\n");
+		u.importDir(dir.toString(), "ck");
+		File remote = new File(dir, "out/Purchase.cdl");
+		u.exportClassRemote("Shop.Purchase,Shop.Sale", remote.toString(), "", true);
+		assertTrue(read(remote), read(remote).startsWith("create class Shop.Purchase{\n\tclasstype = persistent;\n\tsuper = Shop.Sale;\n"
+				+ "\tattribute Item {  type = Shop.Item ; }\n}\ncreate class Shop.Sale{"));
+		assertEquals(2, u.populateClass("Shop.Purchase", 2));
+		rs = db.createStatement().executeQuery("SELECT COUNT(*) FROM Shop.Purchase WHERE Item IS NOT NULL AND Total IS NOT NULL");
+		assertTrue(rs.next());
+		assertEquals(2, rs.getInt(1));
 	}
 }
