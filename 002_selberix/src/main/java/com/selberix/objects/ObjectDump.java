@@ -309,8 +309,10 @@ public class ObjectDump
 
 		public void print(Object o)
 			{
-			for (int n = 0; n < indentation; ++n)
-				out.print('\t');
+			// indents at the start of a line only, not before text that continues a line
+			if (terminated)
+				for (int n = 0; n < indentation; ++n)
+					out.print('\t');
 			out.print(o);
 
 			terminated = false;
