@@ -104,4 +104,53 @@ public class DatabaseUtilitiesTest {
 		assertTrue(rs.next());
 		assertEquals(2, rs.getInt(1));
 	}
+
+	@Test
+	public void failuresOfTheServerToolsCarryTheirLog() throws Exception {
+		DatabaseUtilities u = db.utilities();
+		File dir = tmp.newFolder("bad");
+		try {
+			u.loadRemoteFile(new File(dir, "missing.cdl").toString(), "");
+			fail();
+		} catch (CacheException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("errorlog: File '" + new File(dir, "missing.cdl") + "' does not exist"));
+		}
+		// loaded, but its super class is unknown: the compile fails and names it
+		write(dir, "Orphan.cdl", "create class Shop.Orphan{\n\tsuper = Shop.Nowhere;\n}\n");
+		assertArrayEquals(new String[] {"Shop.Orphan"}, u.importClass(new File(dir, "Orphan.cdl").toString(), ""));
+		try {
+			u.compileCacheClass("Shop.Orphan", "");
+			fail();
+		} catch (CacheException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("errorlog: Super class 'Shop.Nowhere' of class 'Shop.Orphan' does not exist"));
+		}
+		try {
+			u.exportClassRemote("Shop.Nothing", new File(dir, "x.def").toString(), "", false);
+			fail();
+		} catch (CacheException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("errorlog: Class 'Shop.Nothing' does not exist"));
+		}
+		try {
+			u.generateClass("Shop.Nothing", dir + File.separator);
+			fail();
+		} catch (CacheException e) {
+			assertEquals(5351, e.getCode());
+		}
+	}
+
+	@Test
+	public void compilerErrorsAndMissingFilesAreReported() throws Exception {
+		File src = tmp.newFolder("broken"), pkg = new File(src, "p");
+		pkg.mkdir();
+		File java = write(pkg, "Broken.java", "package p; public class Broken { int x = \"text\"; }");
+		try {
+			DatabaseUtilities.compileJavaClass(java.toString(), src.toString(), src.toString(), src.toString());
+			fail();
+		} catch (ClassNotFoundException e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith("Errors compiling " + java));
+			assertTrue(e.getMessage(), e.getMessage().contains("incompatible types"));
+		}
+		assertEquals(java, DatabaseUtilities.findFile(src, "p.Broken", "java"));
+		assertNull(DatabaseUtilities.findFile(src, "p.Broken", "class"));
+	}
 }
