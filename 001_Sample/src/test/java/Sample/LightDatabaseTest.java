@@ -2,6 +2,7 @@ package Sample;
 
 import static org.junit.Assert.*;
 
+import com.selberix.cache.AbstractCacheClass;
 import com.selberix.cache.CacheObject;
 import com.selberix.cache.Dataholder;
 import com.selberix.cache.quick.QuickDatabase;
@@ -133,6 +134,8 @@ public class LightDatabaseTest {
 	@SuppressWarnings("unchecked")
 	public void personWithSerialHomeAndListAndArrayIsSavedAndReadBack() throws Exception {
 		QuickDatabase q = (QuickDatabase) db;
+		// the sample ships no Person proxy: its objects stand as Persistent ones
+		((AbstractCacheClass) q.getCacheClass("Sample.Person")).getJavaClass(true);
 		CacheObject p = q.newCacheObject("Sample.Person");
 		p.setProperty(5, 0, 0, 0, "Name", Dataholder.create("Novak,Eve"));
 		CacheObject home = p.getProperty(4, 0, 0, "Home").getCacheObject();
@@ -143,6 +146,7 @@ public class LightDatabaseTest {
 		p.save(false);
 
 		Database other = CacheDatabase.getLightDatabase(url, "_SYSTEM", "SYS");
+		((AbstractCacheClass) other.getCacheClass("Sample.Person")).getJavaClass(true);
 		CacheObject r = ((QuickDatabase) other).openCacheObject("Sample.Person", p.getId().toString());
 		assertEquals("Novak,Eve", r.getProperty(5, 0, 0, "Name").getString());
 		CacheObject rh = r.getProperty(4, 0, 0, "Home").getCacheObject();

@@ -79,7 +79,7 @@ final class Projection {
 	private static void property(StringBuilder b, Prop p) {
 		String slots = "ii_" + p.name + ", jj_" + p.name;
 		String type = p.javaType();
-		boolean literal = p.isLiteral();
+		boolean literal = p.isLiteral() && p.collection.isEmpty();
 		b.append("\n\tpublic static void check").append(p.name).append("Valid(Database db) throws CacheException {\n")
 				.append("\t\tcheckZobjValid(db, CACHE_CLASS_NAME, \"").append(p.name).append("\", ").append(slots)
 				.append(", kk_").append(p.name).append(");\n\t}\n\n");
