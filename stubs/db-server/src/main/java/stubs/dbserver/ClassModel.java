@@ -10,7 +10,8 @@
  * column per property of the serial class, named <property>_<serial property>; a reference
  * (cardinality one or parent) -> a BIGINT column of its name holding the referenced id.
  * Relationships of cardinality many/children are not stored: they are the rows of the other class
- * whose inverse column holds this id.
+ * whose inverse column holds this id. A collection property (collection=list|array) is a VARBINARY
+ * column of its name holding the collection as Collections.store writes it.
  */
 package stubs.dbserver;
 
@@ -269,7 +270,9 @@ public final class ClassModel {
 		public List<String[]> columns() {
 			List<String[]> r = new ArrayList<>();
 			for (Prop p : allProperties()) {
-				if (p.isLiteral()) {
+				if (p.isCollection()) {
+					r.add(new String[] {p.name, "VARBINARY", p.name, null});
+				} else if (p.isLiteral()) {
 					r.add(new String[] {p.name, sqlType(p.type), p.name, null});
 				} else if (p.typeClass() != null && p.typeClass().isSerial()) {
 					for (Prop s : p.typeClass().allProperties()) {
@@ -291,7 +294,7 @@ public final class ClassModel {
 	/** A property. */
 	public final class Prop {
 		public final ClassDef owner;
-		public final String name, type, cardinality, inverse;
+		public final String name, type, cardinality, inverse, collection;
 		public final int ii, jj, kk;
 		public final boolean required;
 
@@ -309,6 +312,7 @@ public final class ClassModel {
 			}
 			cardinality = k.getOrDefault("cardinality", "");
 			inverse = k.getOrDefault("inverse", "");
+			collection = k.getOrDefault("collection", "");
 			required = "1".equals(k.get("required"));
 		}
 
@@ -319,7 +323,19 @@ public final class ClassModel {
 		/** A datatype value rather than an object. */
 		public boolean isLiteral() {
 			ClassDef t = typeClass();
-			return t == null || t.isDatatype();
+			return !isCollection() && (t == null || t.isDatatype());
+		}
+
+		/** A list or array property: a collection object whose elements are of its type. */
+		public boolean isCollection() {
+			return !collection.isEmpty();
+		}
+
+		/** The server class of a collection property's value, e.g. %Library.ListOfDataTypes. */
+		public String collectionClass() {
+			ClassDef t = typeClass();
+			return "%Library." + (collection.equals("array") ? "Array" : "List") + "Of"
+					+ (t == null || t.isDatatype() ? "DataTypes" : "Objects");
 		}
 
 		public boolean isRelationship() {
@@ -338,16 +354,17 @@ public final class ClassModel {
 
 		/** The type as the client's reflection reads it: a many side is a relationship object. */
 		public String wireType() {
-			return isMany() ? "%Library.RelationshipObject" : type;
+			return isMany() ? "%Library.RelationshipObject" : isCollection() ? collectionClass() : type;
 		}
 
 		/** Element type of a relationship object, else "". */
 		public String elementType() {
-			return isMany() ? type : "";
+			return isMany() || isCollection() ? type : "";
 		}
 
 		public String javaType() {
 			if (isMany()) return "com.selberix.classes.RelationshipObject";
+			if (isCollection()) return find(collectionClass()).javaClass();
 			ClassDef t = typeClass();
 			return t == null ? "java.lang.String" : t.javaClass();
 		}

@@ -62,7 +62,7 @@ final class Dictionary {
 			v.put("Origin", p.owner.name);
 			v.put("Type", p.type);
 			v.put("RuntimeType", p.wireType());
-			v.put("Collection", "");
+			v.put("Collection", p.collection);
 			v.put("Cardinality", p.cardinality);
 			v.put("Inverse", p.inverse);
 			v.put("Relationship", p.isRelationship());

@@ -84,6 +84,9 @@ final class ObjectSession {
 		List<Obj> elements;
 		Obj owner;
 		Prop ownerProp;
+		/** Elements of a list of data types; keys and elements of an array (Collections). */
+		List<Object> items;
+		java.util.TreeMap<String, Object> keyed;
 
 		Obj(ClassDef cls, int oref) {
 			this.cls = cls;
@@ -109,6 +112,7 @@ final class ObjectSession {
 	private final List<String> console = new ArrayList<>();
 	private final Set<Obj> touched = new LinkedHashSet<>(), handedOut = new LinkedHashSet<>();
 	private final Random random = new Random();
+	private final Collections collections = new Collections(this);
 	private int cacheType, nextOref = 1, tlevel;
 	private boolean opening;
 
@@ -117,7 +121,7 @@ final class ObjectSession {
 	}
 
 	static boolean handles(String type) {
-		return type.length() == 2 && type.charAt(0) == 'B' && "0156789ABGHIJ".indexOf(type.charAt(1)) >= 0;
+		return type.length() == 2 && type.charAt(0) == 'B' && "0156789ABGHIJ".indexOf(type.charAt(1)) >= 0 || Collections.handles(type);
 	}
 
 	/** Answers one message; the result is the reply body. */
@@ -151,6 +155,13 @@ final class ObjectSession {
 		case "BA":
 			return deleteByOid(l);
 		default:
+		}
+		if (Collections.plain(type)) {
+			try {
+				return collections.plain(type, l);
+			} catch (ObjError e) {
+				return new byte[0];
+			}
 		}
 		Out lead = new Out(), trail = new Out();
 		try {
@@ -193,12 +204,14 @@ final class ObjectSession {
 				lead.raw(UNDEFINED);
 				break;
 			default:
-				throw new ObjError(GENERAL, "Message " + type + " is not supported", true);
+				if (!Collections.handles(type)) throw new ObjError(GENERAL, "Message " + type + " is not supported", true);
+				collections.message(type, l, lead);
 			}
 			return reply(lead, trail, null);
 		} catch (ObjError e) {
 			Out none = new Out();
 			if (type.equals("B7") || type.equals("B8")) none.add("");
+			else if (type.equals("M7") || type.equals("M8")) none.add(1);
 			else none.add(new Out());
 			return reply(none, null, e);
 		}
@@ -318,13 +331,21 @@ final class ObjectSession {
 		return c.name + "||" + id;
 	}
 
-	private ClassDef cls(String name) throws ObjError {
+	ClassModel model() {
+		return model;
+	}
+
+	Connection db() {
+		return db;
+	}
+
+	ClassDef cls(String name) throws ObjError {
 		ClassDef c = model.find(name);
 		if (c == null) throw new ObjError(NO_CLASS, "Class '" + name + "' does not exist", true);
 		return c;
 	}
 
-	private Obj obj(int oref) throws ObjError {
+	Obj obj(int oref) throws ObjError {
 		Obj o = orefs.get(oref);
 		if (o == null) throw new ObjError(BAD_OREF, "Invalid oref " + oref, true);
 		return o;
@@ -337,7 +358,7 @@ final class ObjectSession {
 	}
 
 	/** Hands an object to the client: "oref@class", one more reference. */
-	private String send(Obj o) {
+	String send(Obj o) {
 		if (o == null) return "";
 		orefs.put(o.oref, o);
 		o.refs++;
@@ -346,22 +367,23 @@ final class ObjectSession {
 	}
 
 	/** A value as it goes on the wire. */
-	private Object out(Object v) {
+	Object out(Object v) {
 		if (v instanceof Obj) return send((Obj) v);
 		if (v instanceof Ref) return ((Ref) v).id;
 		return v;
 	}
 
 	/** A value from the wire: an object (int oref, 0 or NULL for none) or a literal. */
-	private Object value(Item it, boolean isObj) throws ObjError {
+	Object value(Item it, boolean isObj) throws ObjError {
 		if (!isObj) return it.value();
 		int oref = it.isNull() ? 0 : it.asInt();
 		return oref <= 0 ? null : obj(oref);
 	}
 
-	private Obj newObj(ClassDef c) {
+	Obj newObj(ClassDef c) {
 		Obj o = new Obj(c, nextOref++);
 		if (c.isA("%Library.ListOfObjects")) o.elements = new ArrayList<>();
+		Collections.init(o);
 		return o;
 	}
 
@@ -372,7 +394,9 @@ final class ObjectSession {
 			v = openId(((Ref) v).cls, ((Ref) v).id);
 			o.values.put(p.name, v);
 		}
-		if (v == null && p.isMany()) {
+		if (p.isCollection() && !(v instanceof Obj)) {
+			o.values.put(p.name, v = collections.make(p, (byte[]) v));
+		} else if (v == null && p.isMany()) {
 			Obj r = newObj(model.find("%Library.RelationshipObject"));
 			r.owner = o;
 			r.ownerProp = p;
@@ -387,7 +411,7 @@ final class ObjectSession {
 
 	private void set(Obj o, String name, Object v) throws ObjError, SQLException {
 		Prop p = prop(o, name);
-		if (p.isMany()) throw new ObjError(READ_ONLY, "Relationship " + p + " can not be set; insert into it", true);
+		if (p.isMany() || p.isCollection()) throw new ObjError(READ_ONLY, "Property " + p + " can not be set; insert into it", true);
 		if (!p.isLiteral()) {
 			if (v != null && !(v instanceof Obj && ((Obj) v).cls.isA(p.type))) {
 				throw new ObjError(NOT_VALID, "Value of " + p + " must be a " + p.type);
@@ -491,7 +515,7 @@ final class ObjectSession {
 					if (col[3] != null) {
 						Obj s = (Obj) o.values.computeIfAbsent(p.name, k -> newObj(p.typeClass()));
 						s.values.put(col[3], v);
-					} else if (p.isLiteral()) {
+					} else if (p.isLiteral() || p.isCollection()) {
 						o.values.put(p.name, v);
 					} else if (v != null) {
 						o.values.put(p.name, new Ref(p.typeClass(), v.toString()));
@@ -524,6 +548,9 @@ final class ObjectSession {
 			if (!p.isMany() && v instanceof Obj && ((Obj) v).cls.isPersistent() && (((Obj) v).id == null || ((Obj) v).modified)) {
 				save((Obj) v, saving);
 			}
+			if (p.isCollection() && v instanceof Obj) {
+				for (Obj e : Collections.elementObjects((Obj) v)) if (e.id == null || e.modified) save(e, saving);
+			}
 		}
 		write(o);
 		for (Prop p : props) {
@@ -544,6 +571,8 @@ final class ObjectSession {
 			Object v = o.values.get(p.name);
 			if (col[3] != null) {
 				vals.add(v instanceof Obj ? normalize(p.typeClass().property(col[3]), ((Obj) v).values.get(col[3])) : null);
+			} else if (p.isCollection()) {
+				vals.add(v instanceof Obj ? Collections.store((Obj) v) : v);
 			} else if (p.isLiteral()) {
 				vals.add(normalize(p, v));
 			} else {
@@ -638,7 +667,7 @@ final class ObjectSession {
 		}
 	}
 
-	private static byte[] errorStatus(ObjError e) {
+	static byte[] errorStatus(ObjError e) {
 		byte[] l = new Out().add(e.code).add(e.getMessage()).bytes();
 		byte[] s = new byte[l.length + 2];
 		s[0] = '0';
@@ -648,7 +677,7 @@ final class ObjectSession {
 	}
 
 	/** The arguments of a call and the by-reference values it gives back. */
-	private final class Call {
+	final class Call {
 		final Item[] args;
 		final Object[] out;
 
@@ -814,6 +843,7 @@ final class ObjectSession {
 				}
 			}
 		}
+		if (self != null && Collections.isCollection(self)) return collections.method(self, m.name, a);
 		if (self != null && self.elements != null) return listMethod(self, m.name, a);
 		throw new ObjError(NO_METHOD, "Method '" + m.name + "' of class " + c.name + " is not implemented by the stand-in", true);
 	}

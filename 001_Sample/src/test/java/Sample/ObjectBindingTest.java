@@ -1,0 +1,117 @@
+package Sample;
+
+import static org.junit.Assert.*;
+
+import com.selberix.classes.AbstractCacheArray;
+import com.selberix.classes.AbstractCacheList;
+import com.selberix.classes.Persistent;
+import com.selberix.objects.CacheDatabase;
+import com.selberix.objects.CacheException;
+import com.selberix.objects.Database;
+import com.selberix.objects.Id;
+import com.selberix.objects.reflect.CacheClass;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import stubs.dbserver.DbServer;
+
+/** Collections, queries, streams, reflection and profiling of the object binding, against the database stand-in. */
+public class ObjectBindingTest {
+
+	private static String url;
+	private Database db;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		url = "jdbc:Cache://127.0.0.1:" + DbServer.start(0) + "/SAMPLES";
+	}
+
+	@Before
+	public void connect() throws Exception {
+		db = CacheDatabase.getDatabase(url, "_SYSTEM", "SYS");
+	}
+
+	@After
+	public void close() throws Exception {
+		AbstractCacheList.setDefaultBufferSize(0);
+		AbstractCacheArray.setDefaultBufferSize(0);
+		if (db != null) db.close();
+	}
+
+	static Company company(Database d, String name) throws CacheException {
+		Company c = new Company(d);
+		c.setName(name);
+		c.setRevenue(1000);
+		assertEquals(1, c.save());
+		return c;
+	}
+
+	static Persistent person(Database d, String name) throws CacheException {
+		CacheClass pc = d.getCacheClass("Sample.Person");
+		Persistent p = (Persistent) pc.newInstance((String) null);
+		pc.getField("Name").set(p, name);
+		return p;
+	}
+
+	private static List<Object> names(Database d, Iterator<?> it) throws CacheException {
+		List<Object> r = new ArrayList<>();
+		while (it.hasNext()) r.add(d.getCacheClass("Sample.Person").getField("Name").get(it.next()));
+		return r;
+	}
+
+	@Test
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public void listsAndArraysOfDataTypesAndObjectsAreSavedAndReadBack() throws Exception {
+		AbstractCacheList.setDefaultBufferSize(2);
+		AbstractCacheArray.setDefaultBufferSize(2);
+		CacheClass pc = db.getCacheClass("Sample.Person"), cc = db.getCacheClass("Sample.Company");
+		Persistent ann = person(db, "Smith,Ann"), bob = person(db, "Jones,Bob"), eve = person(db, "Klein,Eve");
+		List colors = (List) pc.getField("FavoriteColors").get(ann);
+		colors.add("red");
+		colors.addAll(Arrays.asList("green", "blue"));
+		colors.set(1, "teal");
+		colors.remove(0);
+		assertEquals(1, colors.indexOf("blue"));
+		Company c = company(db, "Acme");
+		List contacts = (List) cc.getField("Contacts").get(c);
+		contacts.add(ann);
+		contacts.addAll(Arrays.asList(bob, eve));
+		contacts.remove(1);
+		Map board = (Map) cc.getField("Board").get(c);
+		board.put("Chair", ann);
+		board.putAll(Map.of("Treasurer", bob));
+		Map phones = (Map) cc.getField("Phones").get(c);
+		phones.put("office", "555-0100");
+		Map more = new LinkedHashMap();
+		more.put("fax", "555-0101");
+		more.put("home", "555-0102");
+		phones.putAll(more);
+		phones.remove("home");
+		assertEquals(1, c.save());
+		assertEquals(1, contacts.indexOf(eve));
+		Id id = c.getId();
+		db.close();
+		db = CacheDatabase.getDatabase(url, "_SYSTEM", "SYS");
+		cc = db.getCacheClass("Sample.Company");
+		Company back = (Company) Company._open(db, id);
+		List backContacts = (List) cc.getField("Contacts").get(back);
+		assertEquals(Arrays.asList("Smith,Ann", "Klein,Eve"), names(db, backContacts.iterator()));
+		assertEquals(Arrays.asList("teal", "blue"), new ArrayList(
+				(List) db.getCacheClass("Sample.Person").getField("FavoriteColors").get(backContacts.get(0))));
+		Map backBoard = (Map) cc.getField("Board").get(back);
+		assertEquals(Arrays.asList("Chair", "Treasurer"), new ArrayList(backBoard.keySet()));
+		assertEquals(Arrays.asList("Smith,Ann", "Jones,Bob"), names(db, backBoard.values().iterator()));
+		Map backPhones = (Map) cc.getField("Phones").get(back);
+		assertEquals("{fax=555-0101, office=555-0100}", new java.util.TreeMap(backPhones).toString());
+	}
+}
