@@ -114,4 +114,22 @@ public class ObjectBindingTest {
 		Map backPhones = (Map) cc.getField("Phones").get(back);
 		assertEquals("{fax=555-0101, office=555-0100}", new java.util.TreeMap(backPhones).toString());
 	}
+
+	@Test
+	public void objectsAreOpenedByQuery() throws Exception {
+		company(db, "Query Alpha");
+		company(db, "Query Beta");
+		Company gamma = company(db, "Query Gamma");
+		gamma.setRevenue(7000);
+		gamma.save();
+		List<String> found = new ArrayList<>();
+		for (Iterator<?> it = db.openByQuery("Sample.Company", "Name LIKE ? ORDER BY Name DESC", new Object[] {"Query%"}); it.hasNext();) {
+			found.add(((Company) it.next()).getName());
+		}
+		assertEquals(Arrays.asList("Query Gamma", "Query Beta", "Query Alpha"), found);
+		Iterator<?> big = db.openByQuery("SELECT Sample.Company.%ID FROM Sample.Company WHERE Revenue > ? AND Name LIKE 'Query%'",
+				new Object[] {Integer.valueOf(5000)});
+		assertEquals("Query Gamma", ((Company) big.next()).getName());
+		assertFalse(big.hasNext());
+	}
 }
