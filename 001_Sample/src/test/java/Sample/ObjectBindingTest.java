@@ -5,12 +5,16 @@ import static org.junit.Assert.*;
 import com.selberix.classes.AbstractCacheArray;
 import com.selberix.classes.AbstractCacheList;
 import com.selberix.classes.Persistent;
+import com.selberix.jdbc.CacheConnection;
 import com.selberix.objects.CacheDatabase;
 import com.selberix.objects.CacheException;
 import com.selberix.objects.Database;
+import com.selberix.objects.CacheQuery;
 import com.selberix.objects.Id;
 import com.selberix.objects.reflect.CacheClass;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -131,5 +135,40 @@ public class ObjectBindingTest {
 				new Object[] {Integer.valueOf(5000)});
 		assertEquals("Query Gamma", ((Company) big.next()).getName());
 		assertFalse(big.hasNext());
+	}
+
+	@Test
+	public void queriesRunOverSqlAndOverAClassQueryObject() throws Exception {
+		company(db, "Listed Inc");
+		java.sql.ResultSet bySql = new CacheQuery(db, "SELECT Name, Revenue FROM Sample.Company WHERE Name = ?").execute("Listed Inc");
+		assertTrue(bySql.next());
+		assertEquals(1000, bySql.getInt("Revenue"));
+		com.selberix.classes.ResultSet extent = new com.selberix.classes.ResultSet(db, "Sample.Company", "Extent");
+		assertEquals("Extent", extent.get_queryName());
+		assertEquals(3, extent.getColumnCount());
+		extent.execute();
+		List<String> names = new ArrayList<>();
+		while (extent.next()) names.add(extent.getString("Name"));
+		assertTrue(names.toString(), names.contains("Listed Inc"));
+	}
+
+	@Test
+	public void aServerResultSetObjectIsReadRowByRowAndAsAJdbcResultSet() throws Exception {
+		try (Connection conn = DriverManager.getConnection(url, "_SYSTEM", "SYS")) {
+			Database d = CacheDatabase.getDatabase(conn);
+			assertEquals(1, person(d, "Server,Rita").save());
+			com.selberix.classes.ResultSet byName =
+					(com.selberix.classes.ResultSet) d.getCacheClass("%Library.ResultSet").newInstance("Sample.Person:ByName");
+			byName.setString(1, "Server%");
+			byName.execute();
+			assertTrue(byName.next());
+			assertEquals("Server,Rita", byName.getString(2));
+			assertFalse(byName.next());
+			java.sql.ResultSet rows = ((CacheConnection) conn).getCacheResultSet((String) byName.getZRef());
+			assertTrue(rows.next());
+			assertEquals("Server,Rita", rows.getString("Name"));
+			assertFalse(rows.next());
+			d.close();
+		}
 	}
 }

@@ -113,6 +113,7 @@ final class ObjectSession {
 	private final Set<Obj> touched = new LinkedHashSet<>(), handedOut = new LinkedHashSet<>();
 	private final Random random = new Random();
 	private final Collections collections = new Collections(this);
+	private final ResultSets resultSets = new ResultSets(this);
 	private int cacheType, nextOref = 1, tlevel;
 	private boolean opening;
 
@@ -736,6 +737,7 @@ final class ObjectSession {
 	}
 
 	private Object invoke(ClassDef c, Obj self, Method m, Call a) throws ObjError, SQLException {
+		if (ResultSets.handles(c, m.name)) return resultSets.method(c, self, m.name, a);
 		switch (m.name) {
 		case "%New": {
 			Obj o = newObj(c);
@@ -904,6 +906,15 @@ final class ObjectSession {
 		x.values.put(list.ownerProp.inverse, null);
 		x.modified = true;
 		touched.add(x);
+	}
+
+	/** SQL and parameters of a result-set object named "oref@class" (message FR), or null. */
+	Object[] resultSetQuery(String zref) throws SQLException {
+		try {
+			return resultSets.query(zref);
+		} catch (ObjError e) {
+			throw new SQLException(e.getMessage(), "42000", e.code);
+		}
 	}
 
 	// ---------------------------------------------------------------- for the populator

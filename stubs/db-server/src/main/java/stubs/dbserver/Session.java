@@ -314,6 +314,13 @@ final class Session implements Runnable {
 			break;
 		case "FR": {
 			String name = l.nextString();
+			Object[] rs = objects == null ? null : objects.resultSetQuery(name);
+			if (rs != null) {
+				c = newCursor((String) rs[0], null);
+				for (int i = 0; i < ((Object[]) rs[1]).length; i++) c.ps.setObject(i + 1, ((Object[]) rs[1])[i]);
+				open(c, o);
+				return;
+			}
 			StringBuilder q = new StringBuilder("SELECT * FROM ");
 			for (String part : name.split("\\.")) q.append(q.length() > 14 ? "." : "").append('"').append(part.replace("\"", "\"\"")).append('"');
 			open(newCursor(q.toString(), null), o);
