@@ -4,10 +4,16 @@ import static org.junit.Assert.*;
 
 import com.selberix.classes.AbstractCacheArray;
 import com.selberix.classes.AbstractCacheList;
+import com.selberix.classes.BinaryStream;
+import com.selberix.classes.CharacterStream;
 import com.selberix.classes.Persistent;
 import com.selberix.jdbc.CacheConnection;
 import com.selberix.objects.CacheDatabase;
 import com.selberix.objects.CacheException;
+import com.selberix.objects.CacheInputStream;
+import com.selberix.objects.CacheOutputStream;
+import com.selberix.objects.CacheReader;
+import com.selberix.objects.CacheWriter;
 import com.selberix.objects.Database;
 import com.selberix.objects.CacheQuery;
 import com.selberix.objects.Id;
@@ -78,7 +84,7 @@ public class ObjectBindingTest {
 	public void listsAndArraysOfDataTypesAndObjectsAreSavedAndReadBack() throws Exception {
 		AbstractCacheList.setDefaultBufferSize(2);
 		AbstractCacheArray.setDefaultBufferSize(2);
-		CacheClass pc = db.getCacheClass("Sample.Person"), cc = db.getCacheClass("Sample.Company");
+		CacheClass pc = db.getCacheClass("Sample.Person");
 		Persistent ann = person(db, "Smith,Ann"), bob = person(db, "Jones,Bob"), eve = person(db, "Klein,Eve");
 		List colors = (List) pc.getField("FavoriteColors").get(ann);
 		colors.add("red");
@@ -86,36 +92,35 @@ public class ObjectBindingTest {
 		colors.set(1, "teal");
 		colors.remove(0);
 		assertEquals(1, colors.indexOf("blue"));
-		Company c = company(db, "Acme");
-		List contacts = (List) cc.getField("Contacts").get(c);
-		contacts.add(ann);
-		contacts.addAll(Arrays.asList(bob, eve));
-		contacts.remove(1);
-		Map board = (Map) cc.getField("Board").get(c);
-		board.put("Chair", ann);
-		board.putAll(Map.of("Treasurer", bob));
-		Map phones = (Map) cc.getField("Phones").get(c);
+		Persistent jane = person(db, "Doe,Jane");
+		List friends = (List) pc.getField("Friends").get(jane);
+		friends.add(ann);
+		friends.addAll(Arrays.asList(bob, eve));
+		friends.remove(1);
+		Map relatives = (Map) pc.getField("Relatives").get(jane);
+		relatives.put("Aunt", ann);
+		relatives.putAll(Map.of("Brother", bob));
+		Map phones = (Map) pc.getField("Phones").get(jane);
 		phones.put("office", "555-0100");
 		Map more = new LinkedHashMap();
 		more.put("fax", "555-0101");
 		more.put("home", "555-0102");
 		phones.putAll(more);
 		phones.remove("home");
-		assertEquals(1, c.save());
-		assertEquals(1, contacts.indexOf(eve));
-		Id id = c.getId();
+		assertEquals(1, jane.save());
+		assertEquals(1, friends.indexOf(eve));
+		Id id = jane.getId();
 		db.close();
 		db = CacheDatabase.getDatabase(url, "_SYSTEM", "SYS");
-		cc = db.getCacheClass("Sample.Company");
-		Company back = (Company) Company._open(db, id);
-		List backContacts = (List) cc.getField("Contacts").get(back);
-		assertEquals(Arrays.asList("Smith,Ann", "Klein,Eve"), names(db, backContacts.iterator()));
-		assertEquals(Arrays.asList("teal", "blue"), new ArrayList(
-				(List) db.getCacheClass("Sample.Person").getField("FavoriteColors").get(backContacts.get(0))));
-		Map backBoard = (Map) cc.getField("Board").get(back);
-		assertEquals(Arrays.asList("Chair", "Treasurer"), new ArrayList(backBoard.keySet()));
-		assertEquals(Arrays.asList("Smith,Ann", "Jones,Bob"), names(db, backBoard.values().iterator()));
-		Map backPhones = (Map) cc.getField("Phones").get(back);
+		pc = db.getCacheClass("Sample.Person");
+		Object back = pc.openObject(id);
+		List backFriends = (List) pc.getField("Friends").get(back);
+		assertEquals(Arrays.asList("Smith,Ann", "Klein,Eve"), names(db, backFriends.iterator()));
+		assertEquals(Arrays.asList("teal", "blue"), new ArrayList((List) pc.getField("FavoriteColors").get(backFriends.get(0))));
+		Map backRelatives = (Map) pc.getField("Relatives").get(back);
+		assertEquals(Arrays.asList("Aunt", "Brother"), new ArrayList(backRelatives.keySet()));
+		assertEquals(Arrays.asList("Smith,Ann", "Jones,Bob"), names(db, backRelatives.values().iterator()));
+		Map backPhones = (Map) pc.getField("Phones").get(back);
 		assertEquals("{fax=555-0101, office=555-0100}", new java.util.TreeMap(backPhones).toString());
 	}
 
@@ -170,5 +175,36 @@ public class ObjectBindingTest {
 			assertFalse(rows.next());
 			d.close();
 		}
+	}
+
+	@Test
+	public void binaryAndCharacterStreamPropertiesAreWrittenAndReadBack() throws Exception {
+		CacheClass pc = db.getCacheClass("Sample.Person");
+		Persistent c = person(db, "Stream,Sam");
+		byte[] photo = new byte[70000];
+		for (int i = 0; i < photo.length; i++) photo[i] = (byte) (i * 7);
+		try (CacheOutputStream out = new CacheOutputStream((BinaryStream) pc.getField("Photo").get(c))) {
+			out.write(photo, 0, 1000);
+			out.write(photo, 1000, photo.length - 1000);
+		}
+		String resume = "Founded in 1950.\nMakes widgets \u00e0 la carte.";
+		try (CacheWriter w = new CacheWriter((CharacterStream) pc.getField("Resume").get(c))) {
+			w.write(resume);
+		}
+		assertEquals(1, c.save());
+		Id id = c.getId();
+		db.close();
+		db = CacheDatabase.getDatabase(url, "_SYSTEM", "SYS");
+		pc = db.getCacheClass("Sample.Person");
+		Object back = pc.openObject(id);
+		try (CacheInputStream in = new CacheInputStream((BinaryStream) pc.getField("Photo").get(back))) {
+			assertArrayEquals(photo, in.readAllBytes());
+		}
+		StringBuilder text = new StringBuilder();
+		try (CacheReader r = new CacheReader((CharacterStream) pc.getField("Resume").get(back))) {
+			char[] buf = new char[10];
+			for (int n; (n = r.read(buf, 0, buf.length)) > 0;) text.append(buf, 0, n);
+		}
+		assertEquals(resume, text.toString());
 	}
 }

@@ -11,7 +11,8 @@
  * (cardinality one or parent) -> a BIGINT column of its name holding the referenced id.
  * Relationships of cardinality many/children are not stored: they are the rows of the other class
  * whose inverse column holds this id. A collection property (collection=list|array) is a VARBINARY
- * column of its name holding the collection as Collections.store writes it.
+ * column of its name holding the collection as Collections.store writes it; a stream property a
+ * column of its name holding its content (StreamObjects).
  */
 package stubs.dbserver;
 
@@ -270,8 +271,8 @@ public final class ClassModel {
 		public List<String[]> columns() {
 			List<String[]> r = new ArrayList<>();
 			for (Prop p : allProperties()) {
-				if (p.isCollection()) {
-					r.add(new String[] {p.name, "VARBINARY", p.name, null});
+				if (p.isCollection() || p.isStream()) {
+					r.add(new String[] {p.name, p.isStream() && p.typeClass().isA("%Library.CharacterStream") ? "VARCHAR" : "VARBINARY", p.name, null});
 				} else if (p.isLiteral()) {
 					r.add(new String[] {p.name, sqlType(p.type), p.name, null});
 				} else if (p.typeClass() != null && p.typeClass().isSerial()) {
@@ -324,6 +325,12 @@ public final class ClassModel {
 		public boolean isLiteral() {
 			ClassDef t = typeClass();
 			return !isCollection() && (t == null || t.isDatatype());
+		}
+
+		/** A stream property: a stream object stored as the content of its column. */
+		public boolean isStream() {
+			ClassDef t = typeClass();
+			return t != null && t.isA("%Library.AbstractStream");
 		}
 
 		/** A list or array property: a collection object whose elements are of its type. */

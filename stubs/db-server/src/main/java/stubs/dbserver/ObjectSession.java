@@ -87,6 +87,8 @@ final class ObjectSession {
 		/** Elements of a list of data types; keys and elements of an array (Collections). */
 		List<Object> items;
 		java.util.TreeMap<String, Object> keyed;
+		/** Content of a stream object (StreamObjects). */
+		StreamObjects.Data data;
 
 		Obj(ClassDef cls, int oref) {
 			this.cls = cls;
@@ -225,7 +227,7 @@ final class ObjectSession {
 		cacheType = l.nextInt();
 		Matcher m = NAMESPACE.matcher(db.getMetaData().getURL());
 		return new Out().add(1).add("2.18").add(1).add(m.matches() ? m.group(1) : "USER")
-				.add("Stand-in H2 " + db.getMetaData().getDatabaseProductVersion()).add("5.0").bytes();
+				.add("Stand-in H2 " + db.getMetaData().getDatabaseProductVersion()).add("5.0.2009").bytes();
 	}
 
 	/** The request context: pending writes (cache on), then references given back. */
@@ -395,7 +397,9 @@ final class ObjectSession {
 			v = openId(((Ref) v).cls, ((Ref) v).id);
 			o.values.put(p.name, v);
 		}
-		if (p.isCollection() && !(v instanceof Obj)) {
+		if (p.isStream() && !(v instanceof Obj)) {
+			o.values.put(p.name, v = StreamObjects.make(newObj(p.typeClass()), v));
+		} else if (p.isCollection() && !(v instanceof Obj)) {
 			o.values.put(p.name, v = collections.make(p, (byte[]) v));
 		} else if (v == null && p.isMany()) {
 			Obj r = newObj(model.find("%Library.RelationshipObject"));
@@ -516,7 +520,7 @@ final class ObjectSession {
 					if (col[3] != null) {
 						Obj s = (Obj) o.values.computeIfAbsent(p.name, k -> newObj(p.typeClass()));
 						s.values.put(col[3], v);
-					} else if (p.isLiteral() || p.isCollection()) {
+					} else if (p.isLiteral() || p.isCollection() || p.isStream()) {
 						o.values.put(p.name, v);
 					} else if (v != null) {
 						o.values.put(p.name, new Ref(p.typeClass(), v.toString()));
@@ -574,6 +578,8 @@ final class ObjectSession {
 				vals.add(v instanceof Obj ? normalize(p.typeClass().property(col[3]), ((Obj) v).values.get(col[3])) : null);
 			} else if (p.isCollection()) {
 				vals.add(v instanceof Obj ? Collections.store((Obj) v) : v);
+			} else if (p.isStream()) {
+				vals.add(v instanceof Obj ? StreamObjects.data((Obj) v).stored() : v);
 			} else if (p.isLiteral()) {
 				vals.add(normalize(p, v));
 			} else {
@@ -846,6 +852,7 @@ final class ObjectSession {
 			}
 		}
 		if (self != null && Collections.isCollection(self)) return collections.method(self, m.name, a);
+		if (self != null && StreamObjects.isStream(self)) return StreamObjects.method(this, self, m.name, a);
 		if (self != null && self.elements != null) return listMethod(self, m.name, a);
 		throw new ObjError(NO_METHOD, "Method '" + m.name + "' of class " + c.name + " is not implemented by the stand-in", true);
 	}
@@ -906,6 +913,13 @@ final class ObjectSession {
 		x.values.put(list.ownerProp.inverse, null);
 		x.modified = true;
 		touched.add(x);
+	}
+
+	/** An upload (SB/SM) onto the stream object named "oref@class": appended to its content. */
+	void upload(String zref, Object data) throws SQLException {
+		Obj o = orefs.get(Integer.valueOf(zref.substring(0, zref.indexOf('@'))));
+		if (o == null || !StreamObjects.isStream(o)) throw new SQLException("Unknown stream " + zref);
+		StreamObjects.data(o).append(data);
 	}
 
 	/** SQL and parameters of a result-set object named "oref@class" (message FR), or null. */

@@ -31,7 +31,7 @@ final class Populator {
 
 	static Obj fill(ObjectSession s, Obj o, Random r) throws ObjError, SQLException {
 		for (Prop p : o.cls.allProperties()) {
-			if (p.isMany() || p.isCollection()) continue;
+			if (p.isMany() || p.isCollection() || p.isStream()) continue;
 			if (p.isLiteral()) {
 				o.values.put(p.name, literal(o, p, r));
 			} else if (p.typeClass().isSerial()) {

@@ -95,6 +95,10 @@ final class Session implements Runnable {
 	Session(DbServer server, Socket socket) {
 		this.server = server;
 		this.socket = socket;
+		streams.objects = (zref, data) -> {
+			if (objects == null) throw new SQLException("Unknown stream " + zref);
+			objects.upload(zref, data);
+		};
 	}
 
 	@Override

@@ -14,7 +14,8 @@
  * - SB and SM upload [handle][4 raw bytes, a count the server ignores][data]: the first chunk
  *   carries the int 0 as handle, every reply is [handle item] for the next chunk. SB data is
  *   raw bytes; SM data is text, each char as UTF-8 of its UTF-16 unit. The last handle then
- *   stands as the parameter value.
+ *   stands as the parameter value. A first handle "oref@class" names a stream object instead
+ *   (StreamObjects): the data is appended to it and the reply repeats that handle.
  */
 package stubs.dbserver;
 
@@ -54,6 +55,12 @@ final class Streams {
 		}
 	}
 
+	/** Takes uploads onto stream objects named "oref@class" (the object side of the connection). */
+	interface ObjectUpload {
+		void upload(String zref, Object data) throws SQLException;
+	}
+
+	ObjectUpload objects;
 	private final Map<String, Value> values = new HashMap<>();
 	private int next;
 
@@ -84,6 +91,13 @@ final class Streams {
 		Item first = l.next();
 		if (type.equals("SB") || type.equals("SM")) {
 			String h = first.isNull() || first.type != WireList.ASCII ? null : key(first.bytes());
+			if (h != null && h.matches("\\d+@.+") && objects != null) {
+				l.rawInt32();
+				byte[] d = l.rest();
+				objects.upload(h, type.equals("SM") ? decode(d) : d);
+				o.add(first.bytes());
+				return;
+			}
 			Value v = h == null ? null : values.get(h);
 			if (v == null) {
 				v = new Value();
