@@ -7,6 +7,7 @@ import com.selberix.classes.AbstractCacheList;
 import com.selberix.classes.BinaryStream;
 import com.selberix.classes.CharacterStream;
 import com.selberix.classes.Persistent;
+import com.selberix.classes.RegisteredObject;
 import com.selberix.jdbc.CacheConnection;
 import com.selberix.objects.CacheDatabase;
 import com.selberix.objects.CacheException;
@@ -17,7 +18,10 @@ import com.selberix.objects.CacheWriter;
 import com.selberix.objects.Database;
 import com.selberix.objects.CacheQuery;
 import com.selberix.objects.Id;
+import com.selberix.objects.IntegerHolder;
+import com.selberix.objects.StatusCode;
 import com.selberix.objects.reflect.CacheClass;
+import com.selberix.objects.reflect.CacheMethod;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -206,5 +210,22 @@ public class ObjectBindingTest {
 			for (int n; (n = r.read(buf, 0, buf.length)) > 0;) text.append(buf, 0, n);
 		}
 		assertEquals(resume, text.toString());
+	}
+
+	@Test
+	public void fieldsAreSetAndMethodsInvokedThroughReflection() throws Exception {
+		CacheClass cc = db.getCacheClass("Sample.Company");
+		RegisteredObject c = (RegisteredObject) cc.newInstance((String) null);
+		cc.getField("Name").set(c, "Reflecta");
+		cc.getField("Revenue").set(c, Integer.valueOf(2500));
+		assertEquals("Reflecta", cc.getField("Name").get(c));
+		assertEquals(Integer.valueOf(2500), cc.getField("Revenue").get(c));
+		CacheMethod save = cc.getMethod("%Save");
+		assertEquals(1, ((StatusCode) save.invoke(c, new Object[] {Boolean.TRUE})).getCode());
+		assertEquals(Boolean.TRUE, cc.getMethod("NameIdxExists").invoke(c, new Object[] {"Reflecta"}));
+		IntegerHolder made = new IntegerHolder(0);
+		Object count = cc.getMethod("Populate").invoke(null, new Object[] {Integer.valueOf(2), Integer.valueOf(0), Integer.valueOf(1), made});
+		assertEquals(Integer.valueOf(2), made.value);
+		assertEquals("2", String.valueOf(count));
 	}
 }

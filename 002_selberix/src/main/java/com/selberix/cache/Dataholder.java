@@ -571,7 +571,8 @@ public class Dataholder extends SysListProxy
 
   /**
    * Accepts the simple class name, the fully qualified name, or the name from getTypeString. OREF,
-   * CACHE_OBJECT, STATUS_CODE, SYS_LIST and BINARY are matched only by their getTypeString name.
+   * CACHE_OBJECT and SYS_LIST are matched only by their getTypeString name, STATUS_CODE and BINARY
+   * also by the Java type the server names (StatusCode, byte[]).
    * Any other input throws.
    */
   public static int toIntType(String classOrTypeName) throws CacheException
@@ -649,7 +650,7 @@ public class Dataholder extends SysListProxy
     {
       return CACHE_OBJECT;
     }
-    else if (classOrTypeName.equals(getTypeString(STATUS_CODE)))
+    else if (classOrTypeName.equals(getTypeString(STATUS_CODE)) || classOrTypeName.equals(OBJECTS + "StatusCode"))
     {
       return STATUS_CODE;
     }
@@ -657,7 +658,7 @@ public class Dataholder extends SysListProxy
     {
       return SYS_LIST;
     }
-    else if (classOrTypeName.equals(getTypeString(BINARY)))
+    else if (classOrTypeName.equals(getTypeString(BINARY)) || classOrTypeName.equals("byte[]"))
     {
       return BINARY;
     }
