@@ -228,4 +228,30 @@ public class ObjectBindingTest {
 		assertEquals(Integer.valueOf(2), made.value);
 		assertEquals("2", String.valueOf(count));
 	}
+
+	@Test
+	public void serverCallsAreProfiledAndCountedPerObject() throws Exception {
+		System.setProperty("com.selberix.cache.statistics", "true");
+		Database d = CacheDatabase.getDatabase(url, "_SYSTEM", "SYS");
+		try {
+			int before = d.getNumberOfServerCalls();
+			d.setProfileOn(1);
+			Company c = company(d, "Profiled");
+			assertEquals("Profiled", c.getName());
+			d.setProfileOff(1);
+			int profiled = d.getNumberOfServerCalls(1);
+			assertTrue(profiled >= 2);
+			assertEquals(profiled, d.getNumberOfServerCalls() - before);
+			c.save();
+			assertEquals(profiled, d.getNumberOfServerCalls(1));
+			assertTrue(d.getNumberOfServerCalls() - before > profiled);
+			assertTrue(d.getServerTime(1) <= d.getServerTime());
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			d.printStatistics(new java.io.PrintStream(out, true));
+			assertTrue(out.toString(), out.toString().matches("(?s).*" + c.getOref() + "@Sample.Company: server calls [1-9].*"));
+		} finally {
+			System.clearProperty("com.selberix.cache.statistics");
+			d.close();
+		}
+	}
 }
