@@ -160,12 +160,12 @@ final class Collections {
 		int key = keyArg < 0 ? 0 : a.integer(keyArg, 0);
 		switch (op) {
 		case "GetAt":
-			return form(key >= 1 && key <= l.size() ? l.get(key - 1) : null, objs, byId, byOid);
+			return form(key >= 1 && key <= l.size() ? l.get(key - 1) : null, byId, byOid);
 		case "Next": case "Previous": case "GetNext": case "GetPrevious": {
 			int k = op.endsWith("Next") ? (key + 1 <= l.size() ? key + 1 : 0) : (key == 0 ? l.size() : key - 1);
 			a.out[0] = k <= 0 ? "" : k;
 			if (!op.startsWith("Get")) return a.out[0];
-			return form(k <= 0 ? null : l.get(k - 1), objs, byId, byOid);
+			return form(k <= 0 ? null : l.get(k - 1), byId, byOid);
 		}
 		case "Find":
 			for (int i = Math.max(key, 0) + 1; i <= l.size(); i++) if (same(l.get(i - 1), x)) return i;
@@ -180,7 +180,7 @@ final class Collections {
 			return 1;
 		}
 		case "RemoveAt":
-			return key < 1 || key > l.size() ? "" : form(l.remove(key - 1), false, false, objs);
+			return key < 1 || key > l.size() ? "" : form(l.remove(key - 1), false, objs);
 		default:
 			throw new ObjError(ObjectSession.NO_METHOD, "Method '" + name + "' of class " + o.cls.name + " is not implemented by the stand-in", true);
 		}
@@ -192,13 +192,13 @@ final class Collections {
 		case "Define": case "IsDefined":
 			return m.containsKey(key) ? 1 : 0;
 		case "GetAt":
-			return form(m.get(key), objs, byId, byOid);
+			return form(m.get(key), byId, byOid);
 		case "Next": case "Previous": case "GetNext": case "GetPrevious": {
 			boolean next = op.endsWith("Next");
 			String k = m.isEmpty() ? null : key.isEmpty() ? (next ? m.firstKey() : m.lastKey()) : next ? m.higherKey(key) : m.lowerKey(key);
 			a.out[0] = k == null ? "" : k;
 			if (!op.startsWith("Get")) return a.out[0];
-			return form(k == null ? null : m.get(k), objs, byId, byOid);
+			return form(k == null ? null : m.get(k), byId, byOid);
 		}
 		case "Find":
 			for (Map.Entry<String, Object> e : (key.isEmpty() ? m : m.tailMap(key, false)).entrySet()) {
@@ -210,7 +210,7 @@ final class Collections {
 			m.put(key, x);
 			return 1;
 		case "RemoveAt":
-			return form(m.remove(key), false, false, objs);
+			return form(m.remove(key), false, objs);
 		default:
 			throw new ObjError(ObjectSession.NO_METHOD, "Method '" + op + "' of class " + o.cls.name + " is not implemented by the stand-in", true);
 		}
@@ -231,14 +231,14 @@ final class Collections {
 		return (Obj) s.value(it, true);
 	}
 
-	/** An element as a method returns it: the object, its oid or its id; "" for none. */
-	private static Object form(Object v, boolean objs, boolean byId, boolean byOid) {
+	/** An element as a method returns it: the object, its oid or its id; NULL (the server's "") for none. */
+	private static Object form(Object v, boolean byId, boolean byOid) {
 		if (v instanceof Obj && (byId || byOid)) {
 			Obj x = (Obj) v;
 			if (x.id == null) return "";
 			return byId ? x.id : new Out().add(x.id).add(x.cls.name).bytes();
 		}
-		return v == null && !objs ? "" : v;
+		return v;
 	}
 
 	private static boolean same(Object v, Object x) {
