@@ -3,6 +3,9 @@
  * object binding, an object table (orefs are handed out once and never reused), and the server
  * methods of the class model (ClassModel). Persistent objects are rows of the class tables in the
  * connection's own H2 session, so SQL and objects see the same rows and the same transaction.
+ * Collections and the messages M1..M9 are answered by Collections, result-set objects by
+ * ResultSets, stream objects and uploads onto them by StreamObjects. B0 reports the object version
+ * 5.0.2009, with which the client uploads stream data by SB/SM.
  *
  * Layouts chosen where the client leaves them open:
  * - Request context (B1 B7 B8 B9 BB BG BH BI) with the client cache on: the pending property writes
