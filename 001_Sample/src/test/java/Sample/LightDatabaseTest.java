@@ -142,7 +142,7 @@ public class LightDatabaseTest {
 		home.setProperty(2, 0, 0, 0, "City", Dataholder.create("Riverton"));
 		home.setProperty(5, 0, 0, 0, "Zip", Dataholder.create("12345"));
 		((List<Object>) p.getProperty(7, 0, 0, "FavoriteColors").getCollection()).addAll(Arrays.asList("red", "blue"));
-		((Map<Object, Object>) p.getProperty(11, 0, 0, "Phones").getCollection()).put("work", "555-0100");
+		((Map<Object, Object>) p.getProperty(10, 0, 0, "Phones").getCollection()).put("work", "555-0100");
 		p.save(false);
 
 		Database other = CacheDatabase.getLightDatabase(url, "_SYSTEM", "SYS");
@@ -153,7 +153,7 @@ public class LightDatabaseTest {
 		assertEquals("Riverton", rh.getProperty(2, 0, 0, "City").getString());
 		assertEquals("12345", rh.getProperty(5, 0, 0, "Zip").getString());
 		assertEquals(Arrays.asList("red", "blue"), r.getProperty(7, 0, 0, "FavoriteColors").getCollection());
-		assertEquals("555-0100", ((Map<?, ?>) r.getProperty(11, 0, 0, "Phones").getCollection()).get("work"));
+		assertEquals("555-0100", ((Map<?, ?>) r.getProperty(10, 0, 0, "Phones").getCollection()).get("work"));
 		other.close();
 	}
 

@@ -11,7 +11,10 @@
  * (cardinality one or parent) -> a BIGINT column of its name holding the referenced id.
  * Relationships of cardinality many/children are not stored: they are the rows of the other class
  * whose inverse column holds this id. A table made before its class was compiled again gets the
- * columns it lacks.
+ * columns it lacks. A collection property (collection=list|array) is a VARBINARY column of its
+ * name holding the collection as Collections.store writes it; the light binding sees a list or
+ * array of datatype values as the child table <table>_<Name> (QuickMessages). A stream property
+ * is a column of its name holding its content (StreamObjects).
  *
  * The server's own tool classes (%SYSTEM.OBJ, files, code streams, ...) are read from tools.def
  * (same format; a class already in classes.def is kept). Classes compiled at run time (ClassTools)
@@ -303,8 +306,9 @@ public final class ClassModel {
 		public List<String[]> columns() {
 			List<String[]> r = new ArrayList<>();
 			for (Prop p : allProperties()) {
-				if (!p.collection.isEmpty()) continue;
-				if (p.isLiteral()) {
+				if (p.isCollection() || p.isStream()) {
+					r.add(new String[] {p.name, p.isStream() && p.typeClass().isA("%Library.CharacterStream") ? "VARCHAR" : "VARBINARY", p.name, null});
+				} else if (p.isLiteral()) {
 					r.add(new String[] {p.name, sqlType(p.type), p.name, null});
 				} else if (p.typeClass() != null && p.typeClass().isSerial()) {
 					for (Prop s : p.typeClass().allProperties()) {
@@ -327,7 +331,7 @@ public final class ClassModel {
 	public final class Prop {
 		public final ClassDef owner;
 		public final String name, type, cardinality, inverse;
-		/** "list" or "array" for a collection of datatype values (kept in a child table), else "". */
+		/** "list" or "array" for a collection property, else "". */
 		public final String collection;
 		public final int ii, jj, kk;
 		public final boolean required;
@@ -357,7 +361,25 @@ public final class ClassModel {
 		/** A datatype value rather than an object. */
 		public boolean isLiteral() {
 			ClassDef t = typeClass();
-			return t == null || t.isDatatype();
+			return !isCollection() && (t == null || t.isDatatype());
+		}
+
+		/** A stream property: a stream object stored as the content of its column. */
+		public boolean isStream() {
+			ClassDef t = typeClass();
+			return t != null && t.isA("%Library.AbstractStream");
+		}
+
+		/** A list or array property: a collection object whose elements are of its type. */
+		public boolean isCollection() {
+			return !collection.isEmpty();
+		}
+
+		/** The server class of a collection property's value, e.g. %Library.ListOfDataTypes. */
+		public String collectionClass() {
+			ClassDef t = typeClass();
+			return "%Library." + (collection.equals("array") ? "Array" : "List") + "Of"
+					+ (t == null || t.isDatatype() ? "DataTypes" : "Objects");
 		}
 
 		public boolean isRelationship() {
@@ -376,18 +398,17 @@ public final class ClassModel {
 
 		/** The type as the client's reflection reads it: a many side is a relationship object. */
 		public String wireType() {
-			if (!collection.isEmpty()) return collection.equals("list") ? "%Library.ListOfDataTypes" : "%Library.ArrayOfDataTypes";
-			return isMany() ? "%Library.RelationshipObject" : type;
+			return isMany() ? "%Library.RelationshipObject" : isCollection() ? collectionClass() : type;
 		}
 
 		/** Element type of a relationship object, else "". */
 		public String elementType() {
-			return isMany() || !collection.isEmpty() ? type : "";
+			return isMany() || isCollection() ? type : "";
 		}
 
 		public String javaType() {
 			if (isMany()) return "com.selberix.classes.RelationshipObject";
-			if (!collection.isEmpty()) return find(wireType()).javaClass();
+			if (isCollection()) return find(collectionClass()).javaClass();
 			ClassDef t = typeClass();
 			return t == null ? "java.lang.String" : t.javaClass();
 		}

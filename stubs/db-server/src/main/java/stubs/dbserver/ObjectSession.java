@@ -3,6 +3,9 @@
  * object binding, an object table (orefs are handed out once and never reused), and the server
  * methods of the class model (ClassModel). Persistent objects are rows of the class tables in the
  * connection's own H2 session, so SQL and objects see the same rows and the same transaction.
+ * Collections and the messages M1..M9 are answered by Collections, result-set objects by
+ * ResultSets, stream objects and uploads onto them by StreamObjects. B0 reports the object version
+ * 5.0.2009, with which the client uploads stream data by SB/SM.
  *
  * Layouts chosen where the client leaves them open:
  * - Request context (B1 B7 B8 B9 BB BG BH BI) with the client cache on: the pending property writes
@@ -84,6 +87,11 @@ final class ObjectSession {
 		List<Obj> elements;
 		Obj owner;
 		Prop ownerProp;
+		/** Elements of a list of data types; keys and elements of an array (Collections). */
+		List<Object> items;
+		java.util.TreeMap<String, Object> keyed;
+		/** Content of a stream object (StreamObjects). */
+		StreamObjects.Data data;
 
 		Obj(ClassDef cls, int oref) {
 			this.cls = cls;
@@ -109,6 +117,8 @@ final class ObjectSession {
 	private final List<String> console = new ArrayList<>();
 	private final Set<Obj> touched = new LinkedHashSet<>(), handedOut = new LinkedHashSet<>();
 	private final Random random = new Random();
+	private final Collections collections = new Collections(this);
+	private final ResultSets resultSets = new ResultSets(this);
 	private int cacheType, nextOref = 1, tlevel;
 	private boolean opening;
 
@@ -120,7 +130,7 @@ final class ObjectSession {
 	}
 
 	static boolean handles(String type) {
-		return type.length() == 2 && type.charAt(0) == 'B' && "0156789ABGHIJ".indexOf(type.charAt(1)) >= 0;
+		return type.length() == 2 && type.charAt(0) == 'B' && "0156789ABGHIJ".indexOf(type.charAt(1)) >= 0 || Collections.handles(type);
 	}
 
 	/** Answers one message; the result is the reply body. */
@@ -154,6 +164,13 @@ final class ObjectSession {
 		case "BA":
 			return deleteByOid(l);
 		default:
+		}
+		if (Collections.plain(type)) {
+			try {
+				return collections.plain(type, l);
+			} catch (ObjError e) {
+				return new byte[0];
+			}
 		}
 		Out lead = new Out(), trail = new Out();
 		try {
@@ -196,12 +213,14 @@ final class ObjectSession {
 				lead.raw(UNDEFINED);
 				break;
 			default:
-				throw new ObjError(GENERAL, "Message " + type + " is not supported", true);
+				if (!Collections.handles(type)) throw new ObjError(GENERAL, "Message " + type + " is not supported", true);
+				collections.message(type, l, lead);
 			}
 			return reply(lead, trail, null);
 		} catch (ObjError e) {
 			Out none = new Out();
 			if (type.equals("B7") || type.equals("B8")) none.add("");
+			else if (type.equals("M7") || type.equals("M8")) none.add(1);
 			else none.add(new Out());
 			return reply(none, null, e);
 		}
@@ -214,7 +233,7 @@ final class ObjectSession {
 		cacheType = l.nextInt();
 		Matcher m = NAMESPACE.matcher(db.getMetaData().getURL());
 		return new Out().add(1).add("2.18").add(1).add(m.matches() ? m.group(1) : "USER")
-				.add("Stand-in H2 " + db.getMetaData().getDatabaseProductVersion()).add("5.0.1909").bytes();
+				.add("Stand-in H2 " + db.getMetaData().getDatabaseProductVersion()).add("5.0.2009").bytes();
 	}
 
 	/** The request context: pending writes (cache on), then references given back. */
@@ -321,13 +340,21 @@ final class ObjectSession {
 		return c.name + "||" + id;
 	}
 
-	private ClassDef cls(String name) throws ObjError {
+	ClassModel model() {
+		return model;
+	}
+
+	Connection db() {
+		return db;
+	}
+
+	ClassDef cls(String name) throws ObjError {
 		ClassDef c = model.find(name);
 		if (c == null) throw new ObjError(NO_CLASS, "Class '" + name + "' does not exist", true);
 		return c;
 	}
 
-	private Obj obj(int oref) throws ObjError {
+	Obj obj(int oref) throws ObjError {
 		Obj o = orefs.get(oref);
 		if (o == null) throw new ObjError(BAD_OREF, "Invalid oref " + oref, true);
 		return o;
@@ -340,7 +367,7 @@ final class ObjectSession {
 	}
 
 	/** Hands an object to the client: "oref@class", one more reference. */
-	private String send(Obj o) {
+	String send(Obj o) {
 		if (o == null) return "";
 		orefs.put(o.oref, o);
 		o.refs++;
@@ -349,14 +376,14 @@ final class ObjectSession {
 	}
 
 	/** A value as it goes on the wire. */
-	private Object out(Object v) {
+	Object out(Object v) {
 		if (v instanceof Obj) return send((Obj) v);
 		if (v instanceof Ref) return ((Ref) v).id;
 		return v;
 	}
 
 	/** A value from the wire: an object (int oref, 0 or NULL for none) or a literal. */
-	private Object value(Item it, boolean isObj) throws ObjError {
+	Object value(Item it, boolean isObj) throws ObjError {
 		if (!isObj) return it.value();
 		int oref = it.isNull() ? 0 : it.asInt();
 		return oref <= 0 ? null : obj(oref);
@@ -365,6 +392,7 @@ final class ObjectSession {
 	Obj newObj(ClassDef c) {
 		Obj o = new Obj(c, nextOref++);
 		if (c.isA("%Library.ListOfObjects")) o.elements = new ArrayList<>();
+		Collections.init(o);
 		return o;
 	}
 
@@ -375,7 +403,11 @@ final class ObjectSession {
 			v = openId(((Ref) v).cls, ((Ref) v).id);
 			o.values.put(p.name, v);
 		}
-		if (v == null && p.isMany()) {
+		if (p.isStream() && !(v instanceof Obj)) {
+			o.values.put(p.name, v = StreamObjects.make(newObj(p.typeClass()), v));
+		} else if (p.isCollection() && !(v instanceof Obj)) {
+			o.values.put(p.name, v = collections.make(p, (byte[]) v));
+		} else if (v == null && p.isMany()) {
 			Obj r = newObj(model.find("%Library.RelationshipObject"));
 			r.owner = o;
 			r.ownerProp = p;
@@ -390,7 +422,7 @@ final class ObjectSession {
 
 	private void set(Obj o, String name, Object v) throws ObjError, SQLException {
 		Prop p = prop(o, name);
-		if (p.isMany()) throw new ObjError(READ_ONLY, "Relationship " + p + " can not be set; insert into it", true);
+		if (p.isMany() || p.isCollection()) throw new ObjError(READ_ONLY, "Property " + p + " can not be set; insert into it", true);
 		if (!p.isLiteral()) {
 			if (v != null && !(v instanceof Obj && ((Obj) v).cls.isA(p.type))) {
 				throw new ObjError(NOT_VALID, "Value of " + p + " must be a " + p.type);
@@ -494,7 +526,7 @@ final class ObjectSession {
 					if (col[3] != null) {
 						Obj s = (Obj) o.values.computeIfAbsent(p.name, k -> newObj(p.typeClass()));
 						s.values.put(col[3], v);
-					} else if (p.isLiteral()) {
+					} else if (p.isLiteral() || p.isCollection() || p.isStream()) {
 						o.values.put(p.name, v);
 					} else if (v != null) {
 						o.values.put(p.name, new Ref(p.typeClass(), v.toString()));
@@ -531,6 +563,9 @@ final class ObjectSession {
 			if (!p.isMany() && v instanceof Obj && ((Obj) v).cls.isPersistent() && (((Obj) v).id == null || ((Obj) v).modified)) {
 				save((Obj) v, saving);
 			}
+			if (p.isCollection() && v instanceof Obj) {
+				for (Obj e : Collections.elementObjects((Obj) v)) if (e.id == null || e.modified) save(e, saving);
+			}
 		}
 		write(o);
 		for (Prop p : props) {
@@ -551,6 +586,10 @@ final class ObjectSession {
 			Object v = o.values.get(p.name);
 			if (col[3] != null) {
 				vals.add(v instanceof Obj ? normalize(p.typeClass().property(col[3]), ((Obj) v).values.get(col[3])) : null);
+			} else if (p.isCollection()) {
+				vals.add(v instanceof Obj ? Collections.store((Obj) v) : v);
+			} else if (p.isStream()) {
+				vals.add(v instanceof Obj ? StreamObjects.data((Obj) v).stored() : v);
 			} else if (p.isLiteral()) {
 				vals.add(normalize(p, v));
 			} else {
@@ -715,6 +754,7 @@ final class ObjectSession {
 	}
 
 	private Object invoke(ClassDef c, Obj self, Method m, Call a) throws ObjError, SQLException {
+		if (ResultSets.handles(c, m.name)) return resultSets.method(c, self, m.name, a);
 		switch (m.name) {
 		case "%New": {
 			Obj o = newObj(c);
@@ -822,6 +862,8 @@ final class ObjectSession {
 				}
 			}
 		}
+		if (self != null && Collections.isCollection(self)) return collections.method(self, m.name, a);
+		if (self != null && StreamObjects.isStream(self)) return StreamObjects.method(this, self, m.name, a);
 		if (self != null && self.elements != null) return listMethod(self, m.name, a);
 		Object tool = tools.invoke(c, self, m, a);
 		if (tool != ClassTools.UNHANDLED) return tool;
@@ -884,6 +926,22 @@ final class ObjectSession {
 		x.values.put(list.ownerProp.inverse, null);
 		x.modified = true;
 		touched.add(x);
+	}
+
+	/** An upload (SB/SM) onto the stream object named "oref@class": appended to its content. */
+	void upload(String zref, Object data) throws SQLException {
+		Obj o = orefs.get(Integer.valueOf(zref.substring(0, zref.indexOf('@'))));
+		if (o == null || !StreamObjects.isStream(o)) throw new SQLException("Unknown stream " + zref);
+		StreamObjects.data(o).append(data);
+	}
+
+	/** SQL and parameters of a result-set object named "oref@class" (message FR), or null. */
+	Object[] resultSetQuery(String zref) throws SQLException {
+		try {
+			return resultSets.query(zref);
+		} catch (ObjError e) {
+			throw new SQLException(e.getMessage(), "42000", e.code);
+		}
 	}
 
 	// ---------------------------------------------------------------- for the populator

@@ -99,6 +99,10 @@ final class Session implements Runnable {
 	Session(DbServer server, Socket socket) {
 		this.server = server;
 		this.socket = socket;
+		streams.objects = (zref, data) -> {
+			if (objects == null) throw new SQLException("Unknown stream " + zref);
+			objects.upload(zref, data);
+		};
 	}
 
 	@Override
@@ -318,6 +322,13 @@ final class Session implements Runnable {
 			break;
 		case "FR": {
 			String name = l.nextString();
+			Object[] rs = objects == null ? null : objects.resultSetQuery(name);
+			if (rs != null) {
+				c = newCursor((String) rs[0], null);
+				for (int i = 0; i < ((Object[]) rs[1]).length; i++) c.ps.setObject(i + 1, ((Object[]) rs[1])[i]);
+				open(c, o);
+				return;
+			}
 			StringBuilder q = new StringBuilder("SELECT * FROM ");
 			for (String part : name.split("\\.")) q.append(q.length() > 14 ? "." : "").append('"').append(part.replace("\"", "\"\"")).append('"');
 			open(newCursor(q.toString(), null), o);
