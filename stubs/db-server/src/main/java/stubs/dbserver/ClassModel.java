@@ -375,6 +375,11 @@ public final class ClassModel {
 			return !collection.isEmpty();
 		}
 
+		/** A list or array of datatype values: the light binding's child table <table>_<Name>. */
+		public boolean inChildTable() {
+			return isCollection() && collectionClass().endsWith("DataTypes");
+		}
+
 		/** The server class of a collection property's value, e.g. %Library.ListOfDataTypes. */
 		public String collectionClass() {
 			ClassDef t = typeClass();

@@ -11,18 +11,14 @@
  *   dictionary's *Definition views show it) and joins the class model (ClassModel.add, with its
  *   table) when compiled. Definitions are shared by all connections, like the model.
  * - Server files: a relative name is taken in the directory -Ddbserver.files (default
- *   <java.io.tmpdir>/dbstub-files). %Library.File: Open (mode R reads, W writes, kept until Close),
- *   Write, Close, the class methods Exists and Delete. File streams link to a file (LinkToFile).
- * - Streams (%Library.AbstractStream and subclasses): text held per object, Read(&len) from the
- *   position, Write, Rewind, MoveToEnd, SizeGet, Clear.
- * - Arrays (%Library.ArrayOfDataTypes, ArrayOfObjects): keys ordered numbers first (by value),
- *   then strings; Count, GetAt, GetNext/GetPrevious(&key), Next/Previous, IsDefined, SetAt(value,
- *   key), RemoveAt, Clear; past the end a key is "".
+ *   <java.io.tmpdir>/dbstub-files). %Library.File is a character stream object (StreamObjects
+ *   holds its content): Open (mode R reads the file in, W writes the content at Close), Close, the
+ *   class methods Exists and Delete. File streams link to a file (LinkToFile reads it in).
+ * - Code streams and their collection are stream and array objects of StreamObjects and Collections.
  */
 package stubs.dbserver;
 
 import java.io.IOException;
-import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,13 +26,10 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
@@ -55,18 +48,9 @@ final class ClassTools {
 	/** Classes compiled at run time (a deleted definition takes them out of the model again). */
 	private static final Set<String> COMPILED = ConcurrentHashMap.newKeySet();
 
-	private static final Comparator<String> KEYS = (a, b) -> {
-		boolean na = a.matches("-?\\d+(\\.\\d+)?"), nb = b.matches("-?\\d+(\\.\\d+)?");
-		if (na && nb) return new BigDecimal(a).compareTo(new BigDecimal(b));
-		return na ? -1 : nb ? 1 : a.compareTo(b);
-	};
-
 	private final ObjectSession session;
 	private final Connection db;
 	private final ClassModel model;
-	private final Map<Obj, StringBuilder> text = new IdentityHashMap<>();
-	private final Map<Obj, Integer> position = new IdentityHashMap<>();
-	private final Map<Obj, TreeMap<String, Object>> arrays = new IdentityHashMap<>();
 
 	ClassTools(ObjectSession session, Connection db, ClassModel model) {
 		this.session = session;
@@ -89,8 +73,7 @@ final class ClassTools {
 				if (m.name.equals("Exists")) return Files.exists(f);
 				if (m.name.equals("Delete")) return Files.deleteIfExists(f);
 			}
-			if (self != null && c.isA("%Library.AbstractStream")) return stream(self, m.name, a);
-			if (self != null && c.isA("%Library.ArrayOfDataTypes")) return array(self, m.name, a);
+			if (self != null && StreamObjects.isStream(self) && m.name.matches("Open|Close|LinkToFile")) return file(self, m.name, a);
 			if (c.name.equals("%Dictionary.ClassDefinition") && m.name.equals("NameSet")) {
 				self.values.put("Name", a.str(0));
 				return 1;
@@ -174,10 +157,8 @@ final class ClassTools {
 			if (!(streams instanceof Obj)) coln.values.put("Streams", streams = session.newObj(model.cls("%Library.ArrayOfObjects")));
 			((Obj) streams).values.put("ElementType", "%Compiler.LG.CodeStream");
 			Obj code = session.newObj(model.cls("%Compiler.LG.CodeStream"));
-			Obj val = session.newObj(model.cls("%Library.GlobalCharacterStream"));
-			text.put(val, new StringBuilder(source));
-			code.values.put("Val", val);
-			entries((Obj) streams).put(Projection.fileName(c), code);
+			code.values.put("Val", StreamObjects.make(session.newObj(model.cls("%Library.GlobalCharacterStream")), source));
+			((Obj) streams).keyed.put(Projection.fileName(c), code);
 		}
 	}
 
@@ -326,91 +307,29 @@ final class ClassTools {
 		return v instanceof Boolean ? (Boolean) v : v != null && !v.toString().isEmpty() && !v.toString().equals("0") && !v.toString().equals("false");
 	}
 
-	// ---------------------------------------------------------------- streams and files
+	// ---------------------------------------------------------------- files
 
-	private Object stream(Obj s, String method, ObjectSession.Call a) throws IOException, ObjError {
-		StringBuilder t = text.computeIfAbsent(s, k -> new StringBuilder());
-		int at = position.getOrDefault(s, 0);
-		boolean binary = s.cls.name.contains("Binary");
-		switch (method) {
-		case "Read": {
-			int len = Math.max(0, Math.min(a.integer(0, 32000), t.length() - at));
-			String part = t.substring(at, at + len);
-			position.put(s, at + len);
-			a.out[0] = len;
-			return binary ? part.getBytes(StandardCharsets.ISO_8859_1) : part;
-		}
-		case "Write": case "WriteLine": {
-			Object v = a.args.length > 0 ? a.args[0].value() : null;
-			t.append(v instanceof byte[] ? new String((byte[]) v, StandardCharsets.ISO_8859_1) : v == null ? "" : v.toString());
-			if (method.equals("WriteLine")) t.append("\r\n");
-			position.put(s, t.length());
-			return 1;
-		}
-		case "Rewind": position.put(s, 0); return 1;
-		case "MoveToEnd": position.put(s, t.length()); return 1;
-		case "SizeGet": return t.length();
-		case "Clear": t.setLength(0); position.put(s, 0); return 1;
-		case "Flush": return 1;
-		case "LinkToFile": case "Open": {
-			String name = method.equals("Open") ? string(s, "Name") : a.str(0);
-			String mode = method.equals("Open") ? (a.str(0) == null ? "R" : a.str(0).toUpperCase()) : "R";
-			Path f = file(name);
-			t.setLength(0);
-			position.put(s, 0);
-			s.values.put("Mode", mode);
-			if (mode.contains("R") || !mode.contains("W")) {
-				if (!Files.isRegularFile(f)) return ObjectSession.errorStatus(new ObjError(ObjectSession.GENERAL, "File '" + name + "' does not exist"));
-				t.append(new String(Files.readAllBytes(f), StandardCharsets.ISO_8859_1));
-			}
-			if (method.equals("LinkToFile")) s.values.put("Name", name);
-			return 1;
-		}
-		case "Close": {
-			String mode = string(s, "Mode");
-			if (mode.contains("W")) {
+	private Object file(Obj s, String method, ObjectSession.Call a) throws IOException {
+		if (method.equals("Close")) {
+			if (string(s, "Mode").contains("W")) {
 				Path f = file(string(s, "Name"));
 				if (f.getParent() != null) Files.createDirectories(f.getParent());
-				Files.write(f, t.toString().getBytes(StandardCharsets.ISO_8859_1));
+				Object content = StreamObjects.data(s).stored();
+				Files.write(f, content instanceof byte[] ? (byte[]) content : String.valueOf(content == null ? "" : content).getBytes(StandardCharsets.ISO_8859_1));
 			}
 			s.values.put("Mode", "");
 			return null;
 		}
-		default:
-			throw new ObjError(ObjectSession.NO_METHOD, "Method '" + method + "' of class " + s.cls.name + " is not implemented by the stand-in", true);
+		String name = method.equals("Open") ? string(s, "Name") : a.str(0);
+		String mode = method.equals("Open") ? (a.str(0) == null ? "R" : a.str(0).toUpperCase()) : "R";
+		Path f = file(name);
+		s.data = null;
+		s.values.put("Mode", mode);
+		if (mode.contains("R") || !mode.contains("W")) {
+			if (!Files.isRegularFile(f)) return ObjectSession.errorStatus(new ObjError(ObjectSession.GENERAL, "File '" + name + "' does not exist"));
+			StreamObjects.make(s, Files.readAllBytes(f));
 		}
-	}
-
-	// ---------------------------------------------------------------- arrays
-
-	private TreeMap<String, Object> entries(Obj array) {
-		return arrays.computeIfAbsent(array, k -> new TreeMap<>(KEYS));
-	}
-
-	private Object array(Obj array, String method, ObjectSession.Call a) throws ObjError {
-		TreeMap<String, Object> e = entries(array);
-		boolean objects = array.cls.isA("%Library.ArrayOfObjects");
-		String key = a.str(method.equals("SetAt") ? 1 : 0);
-		key = key == null ? "" : key;
-		switch (method) {
-		case "Count": return e.size();
-		case "GetAt": return e.get(key);
-		case "IsDefined": return e.containsKey(key);
-		case "Next": case "GetNext": case "Previous": case "GetPrevious": {
-			boolean next = method.endsWith("Next");
-			String k = key.isEmpty() ? (e.isEmpty() ? null : next ? e.firstKey() : e.lastKey()) : next ? e.higherKey(key) : e.lowerKey(key);
-			a.out[0] = k == null ? "" : k;
-			return method.startsWith("Get") ? (k == null ? null : e.get(k)) : a.out[0];
-		}
-		case "SetAt": {
-			if (key.isEmpty()) return ObjectSession.errorStatus(new ObjError(ObjectSession.NOT_VALID, "Empty key"));
-			e.put(key, objects ? a.obj(0) : a.args[0].value());
-			return 1;
-		}
-		case "RemoveAt": return e.remove(key);
-		case "Clear": e.clear(); return 1;
-		default:
-			throw new ObjError(ObjectSession.NO_METHOD, "Method '" + method + "' of class " + array.cls.name + " is not implemented by the stand-in", true);
-		}
+		if (method.equals("LinkToFile")) s.values.put("Name", name);
+		return 1;
 	}
 }

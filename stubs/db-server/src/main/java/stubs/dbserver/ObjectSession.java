@@ -862,11 +862,11 @@ final class ObjectSession {
 				}
 			}
 		}
+		Object tool = tools.invoke(c, self, m, a);
+		if (tool != ClassTools.UNHANDLED) return tool;
 		if (self != null && Collections.isCollection(self)) return collections.method(self, m.name, a);
 		if (self != null && StreamObjects.isStream(self)) return StreamObjects.method(this, self, m.name, a);
 		if (self != null && self.elements != null) return listMethod(self, m.name, a);
-		Object tool = tools.invoke(c, self, m, a);
-		if (tool != ClassTools.UNHANDLED) return tool;
 		throw new ObjError(NO_METHOD, "Method '" + m.name + "' of class " + c.name + " is not implemented by the stand-in", true);
 	}
 

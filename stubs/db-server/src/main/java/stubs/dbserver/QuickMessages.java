@@ -12,12 +12,13 @@
  *   class; in a row it is the serial value: [nested list of the serial's field values][class
  *   name]) followed by the columns P_<field>; last the hidden column x__classname (always NULL:
  *   each class has its own table). P and x__classname are also H2 columns, always NULL, so that
- *   the SQL the client builds from these rows runs. Many sides of relationships and collections
- *   have no column.
- * A collection property C (collection=list|array in classes.def) of class K is the child table
- *   <K's table>_C with the rows <K's short name> (COLUMN_NUMBER 0, the parent id), ID (1, hidden,
- *   "<parent id>||<element_key>"), element_key (2), C (3, DATATYPE the element type); in H2 the
- *   columns <K's short name>, element_key (text), C.
+ *   the SQL the client builds from these rows runs. Many sides of relationships and
+ *   collections of datatype values have no column; a stream or a collection of objects is its
+ *   column as the full binding stores it (StreamObjects, Collections).
+ * A list or array property C of datatype values (collection=list|array in classes.def) of class K
+ *   is the child table <K's table>_C with the rows <K's short name> (COLUMN_NUMBER 0, the parent
+ *   id), ID (1, hidden, "<parent id>||<element_key>"), element_key (2), C (3, DATATYPE the element
+ *   type); in H2 the columns <K's short name>, element_key (text), C.
  *
  * Layouts chosen where the client leaves them open:
  * - Values (QC QS QN QO Q5 Q6): [int n] then n values for the set columns 1..n, the columns above
@@ -177,7 +178,7 @@ final class QuickMessages {
 				return t;
 			}
 			for (Prop p : c.allProperties()) {
-				if (!p.collection.isEmpty() && (c.shortName() + "_" + p.name).equalsIgnoreCase(table)) {
+				if (p.inChildTable() && (c.shortName() + "_" + p.name).equalsIgnoreCase(table)) {
 					t.coll = p;
 					ensure(db, c);
 					return t;
@@ -194,10 +195,11 @@ final class QuickMessages {
 		String serial = null;
 		for (String[] col : c.columns()) {
 			Prop p = c.property(col[2]);
+			if (p.inChildTable()) continue;
 			if (col[3] != null && !col[2].equals(serial)) r.add(new Col(p.name, "VARBINARY", p.type, p, null, true));
 			serial = col[3] == null ? null : col[2];
 			Prop sp = col[3] == null ? null : p.typeClass().property(col[3]);
-			r.add(new Col(col[0], col[1], p.isLiteral() || sp != null ? null : p.type, p, sp, false));
+			r.add(new Col(col[0], col[1], p.isLiteral() || sp != null || p.isCollection() || p.isStream() ? null : p.type, p, sp, false));
 		}
 		r.add(new Col(CLASSNAME, "VARCHAR", null, null, null, true));
 		return r;
@@ -225,7 +227,7 @@ final class QuickMessages {
 				return r;
 			}
 			for (Prop p : c.allProperties()) {
-				if (p.collection.isEmpty() || !(c.shortName() + "_" + p.name).equalsIgnoreCase(name)) continue;
+				if (!p.inChildTable() || !(c.shortName() + "_" + p.name).equalsIgnoreCase(name)) continue;
 				r.add(new Object[] {c.shortName(), 0, "NO", null, c.name, null, null});
 				r.add(new Object[] {"ID", 1, "YES", null, null, null, null});
 				r.add(new Object[] {KEY, 2, "NO", null, null, "%Library.String", null});
@@ -246,7 +248,7 @@ final class QuickMessages {
 				if (col.hidden) s.execute("ALTER TABLE " + c.table() + " ADD COLUMN IF NOT EXISTS " + col.name + " " + col.sqlType);
 			}
 			for (Prop p : c.allProperties()) {
-				if (p.collection.isEmpty()) continue;
+				if (!p.inChildTable()) continue;
 				s.execute("CREATE TABLE IF NOT EXISTS " + c.table() + "_" + p.name + " (" + c.shortName() + " BIGINT, " + KEY
 						+ " VARCHAR, " + p.name + " " + ClassModel.sqlType(p.type) + ", PRIMARY KEY (" + c.shortName() + ", " + KEY + "))");
 			}
@@ -378,7 +380,7 @@ final class QuickMessages {
 		t.cls = c;
 		for (Prop p : c.allProperties()) {
 			t.coll = p;
-			if (!p.collection.isEmpty()) clearChildren(t, id);
+			if (p.inChildTable()) clearChildren(t, id);
 		}
 		return true;
 	}

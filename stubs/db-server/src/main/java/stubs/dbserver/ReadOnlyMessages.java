@@ -15,7 +15,8 @@
  * nnodes x ([int ii][value]); a literal property's node is its value, an object property's node
  * is "oref@class" of its record or "" for none. A list or relationship object's record goes on
  * with [int kind: 3 list of objects, 5 relationship][int n] and n "oref@class" of records written
- * before it. Records come in this order: the object opened (or returned by LE) first, then the
+ * before it; a list of data types with [int 1][int n] n values, an array with [int 2 (data types)
+ * or 4 (objects)][int n] n x (key, value or "oref@class"). Records come in this order: the object opened (or returned by LE) first, then the
  * objects it refers to, each collection after its elements; LQ ends with the result list, a
  * %Library.ListOfObjects (kind 3) of the objects the query found, in its order.
  * Orefs of records are numbered across the whole server, so no two records the client keeps share
@@ -179,7 +180,8 @@ final class ReadOnlyMessages {
 	/** The record of an object, then those of the objects it refers to; elements before their list. */
 	private void write(Obj o) throws ObjError, SQLException {
 		if (written.put(o, Boolean.TRUE) != null) return;
-		if (o.elements != null) for (Obj e : o.elements) write(e);
+		if (o.elements != null) for (Obj e : o.elements) if (e != null) write(e);
+		if (o.keyed != null) for (Object e : o.keyed.values()) if (e instanceof Obj) write((Obj) e);
 		List<Prop> props = o.cls.allProperties();
 		List<Obj> refers = new ArrayList<>();
 		records.add(ref(o)).add(o.id == null || !o.cls.isPersistent() ? new Out() : new Out().add(o.id).add(o.cls.name));
@@ -197,6 +199,14 @@ final class ReadOnlyMessages {
 		if (o.elements != null) {
 			records.add(o.ownerProp != null ? 5 : 3).add(o.elements.size());
 			for (Obj e : o.elements) records.add(ref(e));
+		} else if (o.items != null) {
+			records.add(1).add(o.items.size());
+			for (Object e : o.items) records.add(e);
+		} else if (o.keyed != null) {
+			records.add(o.cls.isA("%Library.ArrayOfObjects") ? 4 : 2).add(o.keyed.size());
+			for (Map.Entry<String, Object> e : o.keyed.entrySet()) {
+				records.add(e.getKey()).add(e.getValue() instanceof Obj || e.getValue() == null && o.cls.isA("%Library.ArrayOfObjects") ? ref((Obj) e.getValue()) : e.getValue());
+			}
 		}
 		for (Obj v : refers) write(v);
 	}

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the server's stream objects (%Library.GlobalBinaryStream, GlobalCharacterStream):
  * the values of stream properties, with the instance methods the client's stream classes call
- * (Write, Read with its length by reference, Rewind, MoveToEnd, SizeGet, Clear, CopyFrom, Flush)
- * and uploads onto them by the messages SB/SM that name the object by its "oref@class" text
+ * (Write, WriteLine, Read with its length by reference, Rewind, MoveToEnd, SizeGet, Clear, CopyFrom,
+ * Flush; Write, WriteLine and Rewind give a status) and uploads onto them by the messages SB/SM that name the object by its "oref@class" text
  * (Streams hands those to ObjectSession.upload). Write and uploads append; Read reads on from the
  * read position, which Rewind sets back to the start; at the end Read gives "" and the length -1.
  * Sizes and lengths count bytes of a binary stream and chars of a character stream. A stream
@@ -70,9 +70,10 @@ final class StreamObjects {
 	static Object method(ObjectSession s, Obj o, String name, Call a) throws ObjError {
 		Data d = data(o);
 		switch (name) {
-		case "Write":
+		case "Write": case "WriteLine":
 			d.append(a.args.length == 0 ? null : a.args[0].value());
-			return null;
+			if (name.equals("WriteLine")) d.append("\r\n");
+			return 1;
 		case "Read": {
 			int len = a.integer(0, 32000), n = Math.max(0, Math.min(len, d.size() - d.pos));
 			Object r = d.chars ? d.text.substring(d.pos, d.pos + n)
@@ -85,7 +86,7 @@ final class StreamObjects {
 		case "Rewind":
 			d.pos = 0;
 			o.values.put("AtEnd", d.size() == 0 ? 1 : 0);
-			return null;
+			return 1;
 		case "MoveToEnd":
 			d.pos = d.size();
 			return null;
