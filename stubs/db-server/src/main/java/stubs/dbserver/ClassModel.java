@@ -11,10 +11,10 @@
  * (cardinality one or parent) -> a BIGINT column of its name holding the referenced id.
  * Relationships of cardinality many/children are not stored: they are the rows of the other class
  * whose inverse column holds this id. A table made before its class was compiled again gets the
- * columns it lacks. A collection property (collection=list|array) is a VARBINARY column of its
- * name holding the collection as Collections.store writes it; the light binding sees a list or
- * array of datatype values as the child table <table>_<Name> (QuickMessages). A stream property
- * is a column of its name holding its content (StreamObjects).
+ * columns it lacks. A list or array of objects (collection=list|array) is a VARBINARY column of
+ * its name holding the collection as Collections.store writes it; a list or array of datatype
+ * values is the child table <table>_<Name> that both bindings use (Collections, QuickMessages).
+ * A stream property is a column of its name holding its content (StreamObjects).
  *
  * The server's own tool classes (%SYSTEM.OBJ, files, code streams, ...) are read from tools.def
  * (same format; a class already in classes.def is kept). Classes compiled at run time (ClassTools)
@@ -306,7 +306,9 @@ public final class ClassModel {
 		public List<String[]> columns() {
 			List<String[]> r = new ArrayList<>();
 			for (Prop p : allProperties()) {
-				if (p.isCollection() || p.isStream()) {
+				if (p.inChildTable()) {
+					continue;
+				} else if (p.isCollection() || p.isStream()) {
 					r.add(new String[] {p.name, p.isStream() && p.typeClass().isA("%Library.CharacterStream") ? "VARCHAR" : "VARBINARY", p.name, null});
 				} else if (p.isLiteral()) {
 					r.add(new String[] {p.name, sqlType(p.type), p.name, null});

@@ -18,12 +18,15 @@
  * - M5 [oref][n][n values], M6 [oref][n][n x (value, key)]: appended / set; empty reply.
  * - M7 [oref][n][n orefs], M8 [oref][n][n x (oref, key)]: int 1 then the reply tail.
  * - M9 [class][SQL][n][n values]: the query's first column holds the ids; %ID is the ID column.
- * - Stored form (the VARBINARY column of a collection property): a list, per list element its
- *   value, per array element key then value; an object element is a nested list [id][class].
+ * - Stored form of a list or array of objects (the VARBINARY column of its property): a list, per
+ *   list element its value, per array element key then value; an object element is a nested list
+ *   [id][class]. A list or array of data types is the child table <table>_<Name> that the light
+ *   binding also uses (QuickMessages): parent id, element_key (a list's: the position from 1), value.
  */
 package stubs.dbserver;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -89,10 +92,23 @@ final class Collections {
 
 	// ---------------------------------------------------------------- properties and storage
 
-	/** The collection object of a property from its stored form (null: empty). */
-	Obj make(Prop p, byte[] stored) throws ObjError, SQLException {
+	/** The collection object of a property of the owner from its stored form (null: empty) or child table. */
+	Obj make(Obj owner, Prop p, byte[] stored) throws ObjError, SQLException {
 		Obj c = s.newObj(s.model().find(p.collectionClass()));
 		c.values.put("ElementType", p.type);
+		if (p.inChildTable() && owner.id != null) {
+			QuickMessages.ensure(s.db(), owner.cls);
+			try (PreparedStatement ps = s.db().prepareStatement("SELECT " + QuickMessages.KEY + ", " + p.name + " FROM " + owner.cls.table() + "_"
+					+ p.name + " WHERE " + owner.cls.shortName() + " = ? ORDER BY LENGTH(" + QuickMessages.KEY + "), " + QuickMessages.KEY)) {
+				ps.setLong(1, Long.parseLong(owner.id));
+				try (ResultSet rs = ps.executeQuery()) {
+					while (rs.next()) {
+						if (c.keyed != null) c.keyed.put(rs.getString(1), rs.getObject(2));
+						else c.items.add(rs.getObject(2));
+					}
+				}
+			}
+		}
 		if (stored == null) return c;
 		List<Item> it = WireList.items(stored);
 		boolean objs = objects(c);
@@ -128,6 +144,45 @@ final class Collections {
 		if (!(v instanceof Obj)) return v;
 		Obj x = (Obj) v;
 		return x.id == null ? null : new Out().add(x.id).add(x.cls.name).bytes();
+	}
+
+	/** Writes the loaded lists and arrays of data types of a saved object into their child tables. */
+	void storeRows(Obj owner) throws ObjError, SQLException {
+		ClassDef k = owner.cls;
+		for (Prop p : k.allProperties()) {
+			Object v = owner.values.get(p.name);
+			if (!p.inChildTable() || !(v instanceof Obj)) continue;
+			deleteRows(s.db(), k, p, owner.id);
+			Obj c = (Obj) v;
+			try (PreparedStatement ps = s.db().prepareStatement("INSERT INTO " + k.table() + "_" + p.name + " (" + k.shortName() + ", "
+					+ QuickMessages.KEY + ", " + p.name + ") VALUES (?, ?, ?)")) {
+				if (c.keyed != null) {
+					for (Map.Entry<String, Object> e : c.keyed.entrySet()) row(ps, owner.id, e.getKey(), ObjectSession.normalize(p, e.getValue()));
+				} else {
+					for (int i = 0; i < c.items.size(); i++) row(ps, owner.id, String.valueOf(i + 1), ObjectSession.normalize(p, c.items.get(i)));
+				}
+			}
+		}
+	}
+
+	private static void row(PreparedStatement ps, String parent, String key, Object value) throws SQLException {
+		ps.setLong(1, Long.parseLong(parent));
+		ps.setString(2, key);
+		ps.setObject(3, value);
+		ps.executeUpdate();
+	}
+
+	/** Deletes the child rows of an object's lists and arrays of data types (id null: of all objects of the class). */
+	static void deleteRows(Connection db, ClassDef c, String id) throws SQLException {
+		for (Prop p : c.allProperties()) if (p.inChildTable()) deleteRows(db, c, p, id);
+	}
+
+	private static void deleteRows(Connection db, ClassDef c, Prop p, String id) throws SQLException {
+		QuickMessages.ensure(db, c);
+		try (PreparedStatement ps = db.prepareStatement("DELETE FROM " + c.table() + "_" + p.name + (id == null ? "" : " WHERE " + c.shortName() + " = ?"))) {
+			if (id != null) ps.setLong(1, Long.parseLong(id));
+			ps.executeUpdate();
+		}
 	}
 
 	/** The element objects of a collection, to be saved before it. */

@@ -406,7 +406,7 @@ final class ObjectSession {
 		if (p.isStream() && !(v instanceof Obj)) {
 			o.values.put(p.name, v = StreamObjects.make(newObj(p.typeClass()), v));
 		} else if (p.isCollection() && !(v instanceof Obj)) {
-			o.values.put(p.name, v = collections.make(p, (byte[]) v));
+			o.values.put(p.name, v = collections.make(o, p, (byte[]) v));
 		} else if (v == null && p.isMany()) {
 			Obj r = newObj(model.find("%Library.RelationshipObject"));
 			r.owner = o;
@@ -468,7 +468,7 @@ final class ObjectSession {
 	}
 
 	/** A literal in the form of its datatype; an invalid value is a validation error. */
-	private static Object normalize(Prop p, Object v) throws ObjError {
+	static Object normalize(Prop p, Object v) throws ObjError {
 		if (v == null || v instanceof Obj) return v;
 		String s = v.toString().trim();
 		try {
@@ -617,6 +617,7 @@ final class ObjectSession {
 				}
 			}
 		}
+		collections.storeRows(o);
 		o.modified = false;
 		for (Object v : o.values.values()) if (v instanceof Obj && ((Obj) v).cls.isSerial()) ((Obj) v).modified = false;
 		open.put(key(c, o.id), o);
@@ -638,6 +639,7 @@ final class ObjectSession {
 			ps.setLong(1, Long.parseLong(o.id));
 			ps.executeUpdate();
 		}
+		Collections.deleteRows(db, c, o.id);
 		open.remove(key(c, o.id));
 		o.id = null;
 		o.modified = true;
@@ -651,6 +653,7 @@ final class ObjectSession {
 		try (Statement s = db.createStatement()) {
 			n = s.executeUpdate("DELETE FROM " + c.table());
 		}
+		Collections.deleteRows(db, c, null);
 		open.values().removeIf(o -> o.cls == c);
 		return n;
 	}

@@ -195,7 +195,6 @@ final class QuickMessages {
 		String serial = null;
 		for (String[] col : c.columns()) {
 			Prop p = c.property(col[2]);
-			if (p.inChildTable()) continue;
 			if (col[3] != null && !col[2].equals(serial)) r.add(new Col(p.name, "VARBINARY", p.type, p, null, true));
 			serial = col[3] == null ? null : col[2];
 			Prop sp = col[3] == null ? null : p.typeClass().property(col[3]);
