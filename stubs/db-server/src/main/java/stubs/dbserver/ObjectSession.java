@@ -5,7 +5,7 @@
  * connection's own H2 session, so SQL and objects see the same rows and the same transaction.
  * Collections and the messages M1..M9 are answered by Collections, result-set objects by
  * ResultSets, stream objects and uploads onto them by StreamObjects. B0 reports the object version
- * 5.0.2009, with which the client uploads stream data by SB/SM.
+ * of the connect reply (Session.OBJECT_VERSION).
  *
  * Layouts chosen where the client leaves them open:
  * - Request context (B1 B7 B8 B9 BB BG BH BI) with the client cache on: the pending property writes
@@ -233,7 +233,7 @@ final class ObjectSession {
 		cacheType = l.nextInt();
 		Matcher m = NAMESPACE.matcher(db.getMetaData().getURL());
 		return new Out().add(1).add("2.18").add(1).add(m.matches() ? m.group(1) : "USER")
-				.add("Stand-in H2 " + db.getMetaData().getDatabaseProductVersion()).add("5.0.2009").bytes();
+				.add("Stand-in H2 " + db.getMetaData().getDatabaseProductVersion()).add(Session.OBJECT_VERSION).bytes();
 	}
 
 	/** The request context: pending writes (cache on), then references given back. */

@@ -53,8 +53,12 @@ final class Session implements Runnable {
 
 	static final int PROTOCOL = 39, BATCH_ROWS = 100, BATCH_BYTES = 16000;
 	static final int NO_MORE = 100, UNKNOWN_CURSOR = 404, GENERAL = 400;
-	/** The object server version the stand-in answers as (the light binding sends bulk messages from 5.1 on). */
-	static final String OBJECT_VERSION = "5.2.0";
+	/**
+	 * The object server version the stand-in answers as, at connect and in B0: the light binding
+	 * sends bulk messages from 5.1 on, the class tools use code streams from build 1909 on and the
+	 * full binding uploads stream data by SB/SM from build 2009 on.
+	 */
+	static final String OBJECT_VERSION = "5.2.2009";
 
 	private static final Pattern CALL = Pattern.compile("\\s*\\{?\\s*(\\?\\s*=\\s*)?call\\s+(.*?)\\s*}?\\s*;?\\s*",
 			Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
