@@ -34,9 +34,6 @@ public class CacheDriver implements Driver {
 		}
 	}
 
-	public CacheDriver() {
-	}
-
 	public Connection connect(String url, Properties info) throws SQLException {
 		if (!acceptsURL(url))
 			return null;

@@ -2,9 +2,9 @@ package com.selberix.jdbc;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 
 /**
@@ -38,11 +38,7 @@ final class ListUtil {
 	}
 
 	private static String latin1(byte[] d, int pos, int len) {
-		try {
-			return new String(d, pos, len, "ISO-8859-1");
-		} catch (UnsupportedEncodingException e) {
-			return new String(d, pos, len);
-		}
+		return new String(d, pos, len, StandardCharsets.ISO_8859_1);
 	}
 
 	/**
