@@ -1,7 +1,6 @@
 package com.selberix.jdbc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -128,6 +127,5 @@ public class ConnectionJobsTest extends DbServerTestBase {
 		}
 		String text = new String(Files.readAllBytes(log.toPath()), "ISO-8859-1");
 		assertTrue(text, text.contains("LOGGED"));
-		assertFalse(text.isEmpty());
 	}
 }

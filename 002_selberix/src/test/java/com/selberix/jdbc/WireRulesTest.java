@@ -45,10 +45,6 @@ public class WireRulesTest extends DbServerTestBase {
 		return c.createStatement().executeQuery("SELECT X FROM SYSTEM_RANGE(1, " + n + ")");
 	}
 
-	public static int negate(int a) {
-		return -a;
-	}
-
 	@Test
 	public void fetchBoundariesStatus100AndLimits() throws Exception {
 		setUp("RULES1", "CREATE TABLE T (ID INT PRIMARY KEY, V INT)", "INSERT INTO T SELECT X, 0 FROM SYSTEM_RANGE(1, 230)");
@@ -100,8 +96,8 @@ public class WireRulesTest extends DbServerTestBase {
 
 	@Test
 	public void callsRunAgainOnTheirCursor() throws Exception {
-		String cls = WireRulesTest.class.getName();
-		setUp("RULES2", "CREATE ALIAS ROWS_OF FOR \"" + cls + ".rowsOf\"", "CREATE ALIAS NEGATE FOR \"" + cls + ".negate\"");
+		setUp("RULES2", "CREATE ALIAS ROWS_OF FOR \"" + WireRulesTest.class.getName() + ".rowsOf\"",
+				"CREATE ALIAS NEGATE FOR \"" + StatementJobsTest.class.getName() + ".negate\"");
 		try (Connection c = connect("RULES2")) {
 			CallableStatement f = c.prepareCall("{? = call NEGATE(?)}");
 			CallableStatement q = c.prepareCall("{call ROWS_OF(?)}");
