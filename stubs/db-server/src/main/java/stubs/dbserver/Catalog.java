@@ -1,6 +1,7 @@
 /*
  * Stand-in for the parts of the database server's SQL that H2 lacks and the JSP tags use:
- * - the stored procedure %Library.SQLCatalog_SQLFields(table): one row per field of the table
+ * - the stored procedure %Library.SQLCatalog_SQLFields(table) (its H2 alias is made with the
+ *   reflection procedures, Reflection.callText): one row per field of the table
  *   "Schema.Table" (no schema: the session's schema): FIELD_NAME, COLUMN_NUMBER, HIDDEN (YES/NO),
  *   COLLECTION_TYPE, REFERENCE_CLASS, DATATYPE, ELEMENT_TYPE. The tables of the class model (and
  *   their child tables) are answered as the light object binding sees them (QuickMessages);
@@ -18,7 +19,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.sql.Types;
 import java.util.regex.Pattern;
 
@@ -26,19 +26,9 @@ import org.h2.tools.SimpleResultSet;
 
 public final class Catalog {
 
-	private static final String SQL_FIELDS = "%Library.SQLCatalog_SQLFields";
 	private static final Pattern ALTER_VIEW = Pattern.compile("^\\s*ALTER\\s+VIEW\\s", Pattern.CASE_INSENSITIVE);
 
 	private Catalog() {
-	}
-
-	/** The H2 form of the call text "p(...)": the catalog procedure goes to an alias of {@link #sqlFields}. */
-	static String call(Connection db, String call) throws SQLException {
-		if (!call.regionMatches(true, 0, SQL_FIELDS, 0, SQL_FIELDS.length())) return call;
-		try (Statement s = db.createStatement()) {
-			s.execute("CREATE ALIAS IF NOT EXISTS SQLCATALOG_SQLFIELDS FOR 'stubs.dbserver.Catalog.sqlFields'");
-		}
-		return "SQLCATALOG_SQLFIELDS" + call.substring(SQL_FIELDS.length());
 	}
 
 	/** The H2 form of a statement: ALTER VIEW v AS ... becomes CREATE OR REPLACE VIEW v AS ... */

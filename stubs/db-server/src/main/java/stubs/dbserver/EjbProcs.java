@@ -8,33 +8,17 @@
  * Java package of its proxy are read from the stand-in's class model (ClassModel); a class the
  * model does not know, or one neither persistent nor serial, has none.
  *
- * The procedure is the H2 alias EJBSTOREDPROC_GETEJBCLASSNAME in the schema "%Library" (the call
- * text gets the schema quoted afterwards, see Reflection.callText), created on the first call; as for
- * the other calls with OUT parameters, it returns an ARRAY of the parameters' values in order.
+ * The procedure is the H2 alias EJBSTOREDPROC_GETEJBCLASSNAME in the schema "%Library", made with
+ * the reflection procedures (Reflection.callText); as for the other calls with OUT parameters, it
+ * returns an ARRAY of the parameters' values in order.
  */
 package stubs.dbserver;
 
-import java.sql.Connection;
-import java.sql.SQLException;
-import java.sql.Statement;
-
 public final class EjbProcs {
-
-	static final String NAME = "%Library.EJBStoredProc_getEJBClassName";
 
 	static final int PERSISTENT = 1, SERIAL = 2, NONE = 3;
 
 	private EjbProcs() {
-	}
-
-	/** The procedure part of a call ("name( ? , ... )"), unchanged; for this procedure its alias is made first. */
-	static String call(Connection db, String proc) throws SQLException {
-		if (!proc.regionMatches(true, 0, NAME, 0, NAME.length())) return proc;
-		try (Statement s = db.createStatement()) {
-			s.execute("CREATE SCHEMA IF NOT EXISTS \"%Library\"");
-			s.execute("CREATE ALIAS IF NOT EXISTS \"%Library\".EJBStoredProc_getEJBClassName FOR '" + EjbProcs.class.getName() + ".getEJBClassName'");
-		}
-		return proc;
 	}
 
 	/** The procedure: the values of its three parameters after the call. */

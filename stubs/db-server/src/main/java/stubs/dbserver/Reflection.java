@@ -1,8 +1,9 @@
 /*
  * Stand-in for the server's reflection procedures (%Library.CPPStoredProc_*) and class query
  * procedures (<class>_<query>), answered from the class model (ClassModel). The procedures are H2
- * Java functions in the schema "%Library" of each namespace database; callText turns the call text
- * the client prepares into the H2 call, and a class query call into the query's SQL.
+ * Java functions in the schema "%Library" of each namespace database, with the catalog's
+ * SQLCatalog_SQLFields (Catalog) and EJBStoredProc_getEJBClassName (EjbProcs); callText turns the
+ * call text the client prepares into the H2 call, and a class query call into the query's SQL.
  *
  * Layouts of the BINARY replies (lists; [status] is int 1):
  * - getSupers: the super class names, primary first; NULL when none.
@@ -62,7 +63,7 @@ public final class Reflection {
 				return q.sql;
 			}
 		}
-		if (text.contains("%Library.CPPStoredProc_")) install(db);
+		if (text.contains("%Library.")) install(db);
 		return PERCENT_NAME.matcher(text).replaceAll("\"%$1\".");
 	}
 
@@ -75,6 +76,9 @@ public final class Reflection {
 				s.execute("CREATE ALIAS IF NOT EXISTS \"%Library\".CPPSTOREDPROC_" + p[0].toUpperCase() + " FOR '"
 						+ Reflection.class.getName() + "." + p[p.length - 1] + "'");
 			}
+			s.execute("CREATE ALIAS IF NOT EXISTS \"%Library\".SQLCATALOG_SQLFIELDS FOR '" + Catalog.class.getName() + ".sqlFields'");
+			s.execute("CREATE ALIAS IF NOT EXISTS \"%Library\".EJBSTOREDPROC_GETEJBCLASSNAME FOR '" + EjbProcs.class.getName()
+					+ ".getEJBClassName'");
 		}
 		INSTALLED.add(url);
 	}

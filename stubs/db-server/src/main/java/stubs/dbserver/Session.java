@@ -591,11 +591,8 @@ final class Session implements Runnable {
 	// ---------------------------------------------------------------- calls
 
 	private Cursor prepareCall(String text) throws SQLException {
-		Matcher m = CALL.matcher(text);
-		// the catalog and EJB procedures first: their names are taken before %Pkg is quoted
-		if (m.matches()) text = text.substring(0, m.start(2)) + Catalog.call(db, EjbProcs.call(db, m.group(2))) + text.substring(m.end(2));
 		text = Reflection.callText(db, text);
-		m = CALL.matcher(text);
+		Matcher m = CALL.matcher(text);
 		String sql = text;
 		boolean ret = false;
 		if (m.matches()) {
