@@ -35,7 +35,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.regex.Pattern;
 
 import stubs.dbserver.ClassModel.ClassDef;
 import stubs.dbserver.ClassModel.Prop;
@@ -53,7 +52,6 @@ final class Collections {
 		if (x != null && y != null) return x.compareTo(y);
 		return x != null ? -1 : y != null ? 1 : a.compareTo(b);
 	};
-	private static final Pattern ROW_ID = Pattern.compile("(?<![\\w%$])%ID(?![\\w%$])", Pattern.CASE_INSENSITIVE);
 
 	private final ObjectSession s;
 
@@ -407,15 +405,11 @@ final class Collections {
 	/** M9: a list of the objects whose ids the query's first column gives. */
 	private Obj openByQuery(WireList l) throws ObjError, SQLException {
 		ClassDef c = s.cls(l.nextString());
-		String sql = ROW_ID.matcher(l.nextString()).replaceAll("ID");
+		String sql = l.nextString();
 		Obj list = s.newObj(s.model().find("%Library.ListOfObjects"));
 		list.values.put("ElementType", c.name);
-		s.model().ensureTable(s.db(), c);
-		try (PreparedStatement ps = s.db().prepareStatement(sql)) {
-			for (int i = 1, n = l.nextInt(); i <= n; i++) ps.setObject(i, l.next().value());
-			try (ResultSet rs = ps.executeQuery()) {
-				while (rs.next()) list.elements.add(s.openId(c, rs.getString(1)));
-			}
+		try {
+			for (String id : s.queryIds(c, sql, l)) list.elements.add(s.openId(c, id));
 		} catch (SQLException e) {
 			throw new ObjError(ObjectSession.GENERAL, "SQL error in query \"" + sql + "\": " + e.getMessage(), true);
 		}

@@ -57,6 +57,7 @@ final class ObjectSession {
 			REFERENCED = 5823, NO_METHOD = 5002, NO_PROPERTY = 5003, BAD_OREF = 5004, READ_ONLY = 5005, GENERAL = 5001;
 
 	private static final byte[] UNDEFINED = {1};
+	private static final Pattern ROW_ID = Pattern.compile("(?<![\\w%$])%ID(?![\\w%$])", Pattern.CASE_INSENSITIVE);
 	private static final Pattern NAMESPACE = Pattern.compile(".*dbstub\\d+_\\d+_([^;]*).*");
 
 	/** An error the reply reports; server errors go in the second section of the tail. */
@@ -486,10 +487,23 @@ final class ObjectSession {
 
 	// ---------------------------------------------------------------- persistence
 
-	private Obj openOrFail(ClassDef c, String id) throws ObjError, SQLException {
+	Obj openOrFail(ClassDef c, String id) throws ObjError, SQLException {
 		Obj o = openId(c, id);
 		if (o == null) throw new ObjError(NO_OBJECT, "Object to load not found, class '" + c.name + "', ID '" + id + "'");
 		return o;
+	}
+
+	/** The ids in the first column of a query on c's table (%ID is the ID column); [int n][n values] in l are its parameters. */
+	List<String> queryIds(ClassDef c, String sql, WireList l) throws SQLException {
+		model.ensureTable(db, c);
+		List<String> ids = new ArrayList<>();
+		try (PreparedStatement ps = db.prepareStatement(ROW_ID.matcher(sql).replaceAll("ID"))) {
+			for (int i = 1, n = l.nextInt(); i <= n; i++) ps.setObject(i, l.next().value());
+			try (ResultSet rs = ps.executeQuery()) {
+				while (rs.next()) ids.add(rs.getString(1));
+			}
+		}
+		return ids;
 	}
 
 	/** The object of that class and id (the same object while it is open), or null. */

@@ -26,15 +26,12 @@
 package stubs.dbserver;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Pattern;
 
 import stubs.dbserver.ClassModel.ClassDef;
 import stubs.dbserver.ClassModel.Prop;
@@ -46,9 +43,7 @@ import stubs.dbserver.WireList.Out;
 final class ReadOnlyMessages {
 
 	private static final AtomicInteger OREFS = new AtomicInteger();
-	private static final Pattern ROW_ID = Pattern.compile("(?<![\\w%$])%ID(?![\\w%$])", Pattern.CASE_INSENSITIVE);
 
-	private final Connection db;
 	private final ClassModel model = ClassModel.get();
 	private final ObjectSession objects;
 	private final Map<Obj, Integer> numbers = new IdentityHashMap<>();
@@ -56,7 +51,6 @@ final class ReadOnlyMessages {
 	private final Out records = new Out();
 
 	private ReadOnlyMessages(Connection db) {
-		this.db = db;
 		objects = new ObjectSession(db);
 	}
 
@@ -74,14 +68,14 @@ final class ReadOnlyMessages {
 			switch (type) {
 			case "LI": {
 				ClassDef c = model.cls(l.nextString());
-				write(open(c, l.nextString()));
+				write(objects.openOrFail(c, l.nextString()));
 				return records.bytes();
 			}
 			case "LO": {
 				String name = l.nextString();
 				List<Item> oid = WireList.items(l.next().bytes());
 				String cls = oid.size() > 1 && oid.get(1).str() != null && !oid.get(1).str().isEmpty() ? oid.get(1).str() : name;
-				write(open(model.cls(cls), oid.get(0).str()));
+				write(objects.openOrFail(model.cls(cls), oid.get(0).str()));
 				return records.bytes();
 			}
 			case "LQ":
@@ -94,28 +88,11 @@ final class ReadOnlyMessages {
 		}
 	}
 
-	private Obj open(ClassDef c, String id) throws ObjError, SQLException {
-		Obj o = objects.openId(c, id);
-		if (o == null) {
-			throw new ObjError(ObjectSession.NO_OBJECT, "Object to load not found, class '" + c.name + "', ID '" + id + "'");
-		}
-		return o;
-	}
-
 	/** LQ: the objects of the query's first column (%ID), then the result list. */
 	private byte[] query(WireList l) throws ObjError, SQLException {
 		ClassDef c = model.cls(l.nextString());
-		String sql = ROW_ID.matcher(l.nextString()).replaceAll("ID");
-		Item[] params = new Item[l.nextInt()];
-		for (int i = 0; i < params.length; i++) params[i] = l.next();
-		model.ensureTable(db, c);
 		List<Obj> found = new ArrayList<>();
-		try (PreparedStatement ps = db.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i].value());
-			try (ResultSet rs = ps.executeQuery()) {
-				while (rs.next()) found.add(open(c, rs.getString(1)));
-			}
-		}
+		for (String id : objects.queryIds(c, l.nextString(), l)) found.add(objects.openOrFail(c, id));
 		for (Obj o : found) write(o);
 		records.add(OREFS.incrementAndGet() + "@%Library.ListOfObjects").add(new Out()).add(0).add(3).add(found.size());
 		for (Obj o : found) records.add(ref(o));
