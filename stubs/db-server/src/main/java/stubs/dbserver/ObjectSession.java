@@ -475,7 +475,7 @@ final class ObjectSession {
 		try {
 			switch (p.type) {
 			case "%Library.Integer": return s.isEmpty() ? null : new BigDecimal(s).longValueExact();
-			case "%Library.Boolean": return s.isEmpty() ? null : new BigDecimal(s).signum() != 0 || s.equalsIgnoreCase("true");
+			case "%Library.Boolean": return s.isEmpty() ? null : s.equalsIgnoreCase("true") || new BigDecimal(s).signum() != 0;
 			case "%Library.Numeric": return s.isEmpty() ? null : new BigDecimal(s);
 			case "%Library.Binary": case "%Library.List": return v instanceof byte[] ? v : s.getBytes(StandardCharsets.ISO_8859_1);
 			default: return v instanceof byte[] ? new String((byte[]) v, StandardCharsets.ISO_8859_1) : v.toString();

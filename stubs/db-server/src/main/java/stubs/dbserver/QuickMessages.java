@@ -40,8 +40,6 @@
  */
 package stubs.dbserver;
 
-import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -56,6 +54,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import stubs.dbserver.ClassModel.ClassDef;
 import stubs.dbserver.ClassModel.Prop;
+import stubs.dbserver.ObjectSession.ObjError;
 import stubs.dbserver.WireList.Item;
 import stubs.dbserver.WireList.Out;
 
@@ -326,24 +325,15 @@ final class QuickMessages {
 		return r;
 	}
 
-	/** A literal as its datatype stores it; an invalid value is a validation error. */
+	/** A literal as its datatype stores it (as the full binding, ObjectSession.normalize); an invalid value is a validation error. */
 	private static Object literal(Prop p, Item it) throws SQLException {
-		Object v = it.value();
-		if (v == null) return null;
-		String s = v.toString().trim();
+		boolean binary = p.type.equals("%Library.Binary") || p.type.equals("%Library.List");
 		try {
-			switch (p.type) {
-			case "%Library.Integer": return s.isEmpty() ? null : new BigDecimal(s).longValueExact();
-			case "%Library.Boolean": return s.isEmpty() ? null : s.equalsIgnoreCase("true") || new BigDecimal(s).signum() != 0;
-			case "%Library.Numeric": return s.isEmpty() ? null : new BigDecimal(s);
-			case "%Library.Binary": case "%Library.List": return it.bytes();
-			default: return v instanceof byte[] ? new String((byte[]) v, StandardCharsets.ISO_8859_1) : v.toString();
-			}
-		} catch (NumberFormatException | ArithmeticException e) {
-			throw new Failure(ObjectSession.NOT_VALID, "Datatype value '" + v + "' of " + p + " is not valid for " + p.type);
+			return ObjectSession.normalize(p, binary ? it.bytes() : it.value());
+		} catch (ObjError e) {
+			throw new Failure(e.code, e.getMessage());
 		}
 	}
-
 	private long insert(ClassDef c, List<Item> values) throws SQLException {
 		Map<String, Object> v = columnValues(c, values, true);
 		String sql = v.isEmpty() ? "INSERT INTO " + c.table() + " DEFAULT VALUES"
