@@ -1,9 +1,10 @@
 /*
- * Stand-in for the database server that the JDBC client connects to (SQL side only). It listens
- * on loopback, one thread per connection, and hands the SQL to H2: one in-memory H2 database per
- * namespace named in the connection URL, kept for the life of the server.
+ * Stand-in for the database server that the client connects to. It listens on loopback, one
+ * thread per connection (Session), and hands the SQL to H2: one in-memory H2 database per
+ * namespace named in the connection URL, kept for the life of the server. The object messages are
+ * answered from the class model over the same tables (ObjectSession, QuickMessages, ReadOnlyMessages).
  *
- * Start it alone: java -cp db-server-stub.jar:h2.jar stubs.dbserver.DbServer [port]
+ * Start it alone: java -cp <this module's classes>:<h2 jar> stubs.dbserver.DbServer [port]
  * (or -Ddbserver.port=N; default 1972; port 0 takes a free port).
  */
 package stubs.dbserver;
