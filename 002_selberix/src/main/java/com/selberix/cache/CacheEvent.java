@@ -20,8 +20,4 @@ public class CacheEvent extends EventObject {
 	public int getType() {
 		return mType;
 	}
-
-	public CacheObject getCacheObject() {
-		return (CacheObject) getSource();
-	}
 }

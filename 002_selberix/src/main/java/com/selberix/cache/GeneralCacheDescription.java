@@ -44,10 +44,6 @@ public abstract class GeneralCacheDescription {
 		return mJavaTypeName;
 	}
 
-	public String getDefaultValue() {
-		return mDefaultValue;
-	}
-
 	public int getModifiers() {
 		return isDataType() ? (mModifier | CacheModifier.LITERAL) : mModifier;
 	}

@@ -111,9 +111,6 @@ abstract class ListBuffer implements CacheServerSensitive, CacheEventListener {
 
     public abstract Object _getAt(Integer index) throws CacheException;
 
-    /** Reads one element from the server. */
-    public abstract Object dbGetAt(Integer index) throws CacheException;
-
     /** Fetches the block of positions index..capacity (see the class comment). */
     protected abstract Object getListBuffer(int index, int capacity) throws CacheException;
 

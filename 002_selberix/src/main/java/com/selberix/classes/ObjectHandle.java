@@ -20,19 +20,7 @@ public interface ObjectHandle {
     /** The binding's proxy of the server object; null for objects that only live locally. */
     CacheObject getProxy();
 
-    void _close() throws CacheException;
-
     String _className() throws CacheException;
 
     String _className(Boolean fullName) throws CacheException;
-
-    Integer _isModified() throws CacheException;
-
-    void _normalizeObject() throws CacheException;
-
-    String _packageName() throws CacheException;
-
-    void _validateObject() throws CacheException;
-
-    void _validateObject(Integer options) throws CacheException;
 }

@@ -31,10 +31,6 @@ public class TableSupportTag extends TagSupport {
 		mUseHistory = useHistory;
 	}
 
-	public String getUseHistory() {
-		return String.valueOf(mUseHistory);
-	}
-
 	public boolean getUseHistoryAsBoolean() {
 		return mUseHistory;
 	}

@@ -17,13 +17,6 @@ public class CacheMultiException extends CacheException {
 		mErrors = errors;
 	}
 
-	/**
-	 * The Throwables collected.
-	 */
-	public List getErrors() {
-		return mErrors;
-	}
-
 	public void printFullTrace(Writer writer) {
 		super.printFullTrace(writer);
 		PrintWriter out = writer instanceof PrintWriter ? (PrintWriter) writer : new PrintWriter(writer, true);

@@ -1,17 +1,13 @@
 package com.selberix.objects;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * A server class that cannot be used, or whose Java projection does not match it.
- * The list form holds every property and method mismatch found by one check.
+ * The list form names in its message every property and method mismatch found by one check.
  */
 public class InvalidClassException extends CacheException {
-
-	private final String mClassName;
-	private final List mErrors;
 
 	public InvalidClassException(String msg) {
 		this(null, null, msg, 0, null);
@@ -23,25 +19,10 @@ public class InvalidClassException extends CacheException {
 
 	public InvalidClassException(Database db, String className, List errors) {
 		super(describe(className, errors));
-		mClassName = className;
-		mErrors = errors == null ? new ArrayList() : errors;
 	}
 
 	public InvalidClassException(Database db, String className, String msg, int code, Throwable cause) {
-		super(msg, cause == null ? code : (code != 0 ? code : codeOf(cause)), cause);
-		mClassName = className;
-		mErrors = new ArrayList();
-	}
-
-	public String getClassName() {
-		return mClassName;
-	}
-
-	/**
-	 * The Invalid*Exceptions collected by a check; empty for the other forms.
-	 */
-	public List getErrors() {
-		return mErrors;
+		super(msg, code != 0 ? code : codeOf(cause), cause);
 	}
 
 	private static String describe(String className, List errors) {

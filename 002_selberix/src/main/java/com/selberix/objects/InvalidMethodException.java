@@ -5,20 +5,7 @@ package com.selberix.objects;
  */
 public class InvalidMethodException extends CacheException {
 
-	private final String mClassName;
-	private final String mMethodName;
-
 	public InvalidMethodException(Database db, String className, String methodName, String msg) {
 		super(msg);
-		mClassName = className;
-		mMethodName = methodName;
-	}
-
-	public String getClassName() {
-		return mClassName;
-	}
-
-	public String getMethodName() {
-		return mMethodName;
 	}
 }

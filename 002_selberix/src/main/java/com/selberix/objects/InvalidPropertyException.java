@@ -6,9 +6,6 @@ package com.selberix.objects;
  */
 public class InvalidPropertyException extends CacheException {
 
-	private final String mClassName;
-	private final String mPropertyName;
-
 	public InvalidPropertyException(Database db, String className, String propertyName,
 			int ii, int iiServer, int jj, int jjServer) {
 		this(db, className, propertyName, ii, iiServer, jj, jjServer,
@@ -19,15 +16,5 @@ public class InvalidPropertyException extends CacheException {
 	public InvalidPropertyException(Database db, String className, String propertyName,
 			int ii, int iiServer, int jj, int jjServer, String msg) {
 		super(msg);
-		mClassName = className;
-		mPropertyName = propertyName;
-	}
-
-	public String getClassName() {
-		return mClassName;
-	}
-
-	public String getPropertyName() {
-		return mPropertyName;
 	}
 }

@@ -16,25 +16,17 @@ import java.sql.Types;
  */
 public class StoredProc {
 
-	/** The EJB class is generated for a persistent server class: a remote interface with a home. */
-	public static final int PERSISTENT = 1;
-
-	/** The EJB class is generated for a serial server class: a serializable class, no home. */
-	public static final int SERIAL = 2;
-
-	/** No EJB class is generated for the server class. */
-	public static final int NONE = 3;
-
 	/**
 	 * The server procedure: IN the full server class name, OUT the name of the EJB class
-	 * generated for it, OUT its kind (PERSISTENT, SERIAL or NONE).
+	 * generated for it, OUT its kind: 1 persistent (a remote interface with a home), 2 serial
+	 * (a serializable class, no home), 3 none.
 	 */
 	static final String ejbClassNameString =
 		"{ call %Library.EJBStoredProc_getEJBClassName( ? , ? , ? ) }";
 
 	/**
 	 * Asks the server for the EJB class generated for cacheClass and its kind. The name comes back
-	 * in ejbClass.value and the kind in type.value; for a class with no EJB class the kind is NONE.
+	 * in ejbClass.value and the kind in type.value; for a class with no EJB class the kind is 3.
 	 */
 	public static void getEJBClassName(Connection con, String cacheClass, StringHolder ejbClass, IntegerHolder type) throws CacheException {
 		try {

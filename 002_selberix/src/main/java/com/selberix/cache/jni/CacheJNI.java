@@ -17,8 +17,8 @@ import java.util.concurrent.locks.ReentrantLock;
  * bytes. Errors of the call-in interface are thrown into Java as CallinException.
  */
 public final class CacheJNI {
-	public static final String LIBRARY_PROPERTY = "com.selberix.jni.library";
-	public static final String DEFAULT_LIBRARY = "selberixjni";
+	private static final String LIBRARY_PROPERTY = "com.selberix.jni.library";
+	private static final String DEFAULT_LIBRARY = "selberixjni";
 
 	private static final ReentrantLock LOCK = new ReentrantLock();
 	private static boolean sLoaded = false;

@@ -18,12 +18,6 @@ public interface CacheMethod {
 	 */
 	int getModifiers();
 
-	CacheClass getDeclaringClass() throws CacheException;
-
-	String getJavaReturnTypeName() throws CacheException;
-
-	Class getJavaReturnType() throws CacheException;
-
 	/** "name(type1,type2&)", with "&" marking by-reference arguments. */
 	String getSignature() throws CacheException;
 
