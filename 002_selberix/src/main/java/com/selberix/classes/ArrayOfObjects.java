@@ -71,7 +71,7 @@ public class ArrayOfObjects extends AbstractCacheArray
 
     /**
      * {@inheritDoc}
-     * This value will be returned as Cache oid object.
+     * Returns the key (a String) of the element that holds the object.
      */
     public Object _find(Object key) throws CacheException {
         Oid oid = ItemOfObjects.getObjectOid(key);

@@ -8,7 +8,4 @@ import java.io.Serializable;
  * data in memory rather than in a server stream.
  */
 public abstract class SerializableInputStream extends InputStream implements Serializable {
-
-	public SerializableInputStream() {
-	}
 }

@@ -8,7 +8,4 @@ import java.io.Serializable;
  * characters in memory rather than in a server stream.
  */
 public abstract class SerializableReader extends Reader implements Serializable {
-
-	public SerializableReader() {
-	}
 }
