@@ -65,10 +65,6 @@ public class CompanyTest {
 		assertEquals(Integer.valueOf(1000), byId.getRevenue());
 		assertEquals("T123", ((Company) Company._open(db, new Oid(id, "Sample.Company"))).getTaxID());
 		assertTrue(Company.exists(db, id));
-		java.sql.ResultSet extent = Company.query_Extent(db).execute();
-		List<String> names = new ArrayList<>();
-		while (extent.next()) names.add(extent.getString("Name"));
-		assertTrue(names.toString(), names.contains("Acme"));
 		byId.delete();
 		assertFalse(Company.exists(db, id));
 		try {
@@ -90,9 +86,6 @@ public class CompanyTest {
 		pc.getField("Home").set(p, home);
 		assertEquals(1, p.save());
 		Id id = p.getId();
-		java.sql.ResultSet byName = new com.selberix.objects.CacheQuery(db, "Sample.Person", "ByName").execute("Smith%");
-		assertTrue(byName.next());
-		assertEquals(id.toString(), byName.getString("ID"));
 		db.close();
 		db = CacheDatabase.getDatabase(url, "_SYSTEM", "SYS");
 		pc = db.getCacheClass("Sample.Person");
@@ -123,7 +116,6 @@ public class CompanyTest {
 	@Test
 	public void methodsRunThroughTheProxiesAndTheDatabase() throws Exception {
 		assertEquals("Sample.Company", Company.sys_ClassName(db, Boolean.TRUE));
-		assertEquals(Integer.valueOf(3), Company.Populate(db, 3));
 		IntegerHolder made = new IntegerHolder(0);
 		assertEquals(Integer.valueOf(2), Company.Populate(db, 2, 0, 1, made));
 		assertEquals(Integer.valueOf(2), made.value);

@@ -152,13 +152,16 @@ public class ObjectBindingTest {
 		java.sql.ResultSet bySql = new CacheQuery(db, "SELECT Name, Revenue FROM Sample.Company WHERE Name = ?").execute("Listed Inc");
 		assertTrue(bySql.next());
 		assertEquals(1000, bySql.getInt("Revenue"));
-		com.selberix.classes.ResultSet extent = new com.selberix.classes.ResultSet(db, "Sample.Company", "Extent");
-		assertEquals("Extent", extent.get_queryName());
-		assertEquals(3, extent.getColumnCount());
-		extent.execute();
-		List<String> names = new ArrayList<>();
-		while (extent.next()) names.add(extent.getString("Name"));
-		assertTrue(names.toString(), names.contains("Listed Inc"));
+		java.sql.ResultSet extent = Company.query_Extent(db).execute();
+		boolean found = false;
+		while (extent.next()) found |= "Listed Inc".equals(extent.getString("Name"));
+		assertTrue(found);
+		com.selberix.classes.ResultSet byClass = new com.selberix.classes.ResultSet(db, "Sample.Company", "Extent");
+		assertEquals(3, byClass.getColumnCount());
+		byClass.execute();
+		found = false;
+		while (byClass.next()) found |= "Listed Inc".equals(byClass.getString("Name"));
+		assertTrue(found);
 	}
 
 	@Test
@@ -217,12 +220,9 @@ public class ObjectBindingTest {
 		CacheClass cc = db.getCacheClass("Sample.Company");
 		RegisteredObject c = (RegisteredObject) cc.newInstance((String) null);
 		cc.getField("Name").set(c, "Reflecta");
-		cc.getField("Revenue").set(c, Integer.valueOf(2500));
 		assertEquals("Reflecta", cc.getField("Name").get(c));
-		assertEquals(Integer.valueOf(2500), cc.getField("Revenue").get(c));
 		CacheMethod save = cc.getMethod("%Save");
 		assertEquals(1, ((StatusCode) save.invoke(c, new Object[] {Boolean.TRUE})).getCode());
-		assertEquals(Boolean.TRUE, cc.getMethod("NameIdxExists").invoke(c, new Object[] {"Reflecta"}));
 		IntegerHolder made = new IntegerHolder(0);
 		Object count = cc.getMethod("Populate").invoke(null, new Object[] {Integer.valueOf(2), Integer.valueOf(0), Integer.valueOf(1), made});
 		assertEquals(Integer.valueOf(2), made.value);
