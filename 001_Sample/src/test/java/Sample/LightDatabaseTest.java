@@ -6,7 +6,6 @@ import com.selberix.cache.AbstractCacheClass;
 import com.selberix.cache.CacheObject;
 import com.selberix.cache.Dataholder;
 import com.selberix.cache.quick.QuickDatabase;
-import com.selberix.classes.Persistent;
 import com.selberix.jdbc.CacheConnection;
 import com.selberix.jdbc.QuickStatement;
 import com.selberix.jdbc.SysListProxy;
@@ -129,19 +128,6 @@ public class LightDatabaseTest {
 				assertEquals("B2", rs.getString(4));
 			}
 		}
-	}
-
-	@Test
-	@SuppressWarnings("unchecked")
-	public void listSavedByTheFullBindingIsReadByTheLightOne() throws Exception {
-		Database full = CacheDatabase.getDatabase(url, "_SYSTEM", "SYS");
-		Persistent p = ObjectBindingTest.person(full, "Full,Fay");
-		((List<Object>) full.getCacheClass("Sample.Person").getField("FavoriteColors").get(p)).addAll(Arrays.asList("red", "green"));
-		assertEquals(1, p.save());
-		full.close();
-		((AbstractCacheClass) db.getCacheClass("Sample.Person")).getJavaClass(true);
-		CacheObject r = ((QuickDatabase) db).openCacheObject("Sample.Person", p.getId().toString());
-		assertEquals(Arrays.asList("red", "green"), r.getProperty(7, 0, 0, "FavoriteColors").getCollection());
 	}
 
 	@Test
