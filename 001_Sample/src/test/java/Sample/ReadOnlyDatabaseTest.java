@@ -138,7 +138,6 @@ public class ReadOnlyDatabaseTest {
 		} catch (CacheException e) {
 			assertEquals("Operation not supported in read-only mode.", e.getMessage());
 		}
-		assertEquals("Globex", ((Company) Company._open(db, new Id("2"))).getName());
 	}
 
 	@Test

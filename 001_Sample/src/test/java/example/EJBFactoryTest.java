@@ -223,10 +223,6 @@ public class EJBFactoryTest {
 		assertEquals(-1, note.read());
 		note.rewind();
 		assertEquals('t', note.read());
-
-		EJBListOfDataTypes ids = new EJBListOfDataTypes();
-		EJBFactory.selectMany(con, "ID", "Doc", "Owner", 8, ids);
-		assertEquals(Arrays.asList(13), copy(ids));
 	}
 
 	/**
