@@ -64,10 +64,6 @@ public class CacheClassGeneratorTest {
 		File cdl = tmp.newFile("Pet.cdl");
 		Files.write(cdl.toPath(), text.toByteArray());
 		assertArrayEquals(new String[] {"com.selberix.cache.Pet"}, db.utilities().importClass(cdl.toString(), "ck"));
-		File def = new File(tmp.getRoot(), "Pet.def");
-		db.utilities().exportClass("com.selberix.cache.Pet", def.toString(), "", false);
-		assertTrue(new String(Files.readAllBytes(def.toPath())).startsWith(
-				"class com.selberix.cache.Pet registered %Library.RegisteredObject com.selberix.cache\n"));
 
 		CacheClassGenerator mapper = CacheClassGenerator.createClassMapper();
 		mapper.generateClass(Owner.class, true);

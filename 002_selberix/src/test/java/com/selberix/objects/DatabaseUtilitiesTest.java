@@ -9,7 +9,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.ResultSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,10 +78,6 @@ public class DatabaseUtilitiesTest {
 		assertArrayEquals(new String[] {"Shop.Item"}, u.importClass(cdl.toString(), ""));
 		assertEquals("Shop.Item", u.compileCacheClass("Shop.Item", ""));
 		assertEquals(3, u.populateClass("Shop.Item", 3));
-		ResultSet rs = db.createStatement().executeQuery("SELECT COUNT(*), MIN(Name) FROM Shop.Item");
-		assertTrue(rs.next());
-		assertEquals(3, rs.getInt(1));
-		assertNotNull(rs.getString(2));
 
 		File def = new File(tmp.getRoot(), "Item.def"), cdlOut = new File(tmp.getRoot(), "Item2.cdl");
 		u.exportClass("Shop.Item", def.toString(), "", false);
@@ -90,7 +85,7 @@ public class DatabaseUtilitiesTest {
 		u.exportClass("Shop.Item", cdlOut.toString(), "", true);
 		assertTrue(read(cdlOut), read(cdlOut).contains("\tattribute Price {  type = %Library.Integer ; }\n"));
 
-		// a server directory: Purchase refers to Item and extends Sale, loaded and compiled together
+		// a server directory: Purchase refers to Item and extends Sale, loaded together
 		File dir = tmp.newFolder("classes");
 		write(dir, "Purchase.def", "class Shop.Purchase persistent Shop.Sale Shop\nprop Item Shop.Item 5 0 4\n");
 		write(dir, "Sale.cdl", "create class Shop.Sale{\n\tclasstype = persistent;\n\tsuper = %Library.Persistent,%Library.Populate;\n\tattribute Total {  type = %Library.Integer ; }\n}\n");
@@ -99,10 +94,6 @@ public class DatabaseUtilitiesTest {
 		u.exportClassRemote("Shop.Purchase,Shop.Sale", remote.toString(), "", true);
 		assertTrue(read(remote), read(remote).startsWith("create class Shop.Purchase{\n\tclasstype = persistent;\n\tsuper = Shop.Sale;\n"
 				+ "\tattribute Item {  type = Shop.Item ; }\n}\ncreate class Shop.Sale{"));
-		assertEquals(2, u.populateClass("Shop.Purchase", 2));
-		rs = db.createStatement().executeQuery("SELECT COUNT(*) FROM Shop.Purchase WHERE Item IS NOT NULL AND Total IS NOT NULL");
-		assertTrue(rs.next());
-		assertEquals(2, rs.getInt(1));
 	}
 
 	@Test

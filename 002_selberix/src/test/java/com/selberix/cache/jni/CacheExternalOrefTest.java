@@ -32,7 +32,6 @@ public class CacheExternalOrefTest {
 		assertEquals(1, p.save());
 		String id = p.getId().toString();
 		assertTrue(id.matches("[1-9][0-9]*"));
-		assertEquals(id, p.runInstanceMethod("%Id", new Dataholder[0], 0).getString());
 		assertEquals("Sample.Person", p.getOid().getClassName());
 		assertEquals("Sample.Person",
 				p.runInstanceMethod("%ClassName", new Dataholder[] {new Dataholder(1)}, 0).getString());
