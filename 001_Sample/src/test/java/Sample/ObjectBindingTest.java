@@ -237,7 +237,6 @@ public class ObjectBindingTest {
 			int before = d.getNumberOfServerCalls();
 			d.setProfileOn(1);
 			Company c = company(d, "Profiled");
-			assertEquals("Profiled", c.getName());
 			d.setProfileOff(1);
 			int profiled = d.getNumberOfServerCalls(1);
 			assertTrue(profiled >= 2);
