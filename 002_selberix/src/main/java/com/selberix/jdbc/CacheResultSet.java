@@ -168,13 +168,17 @@ public class CacheResultSet implements ResultSet {
 
 	/**
 	 * Reads the row id that an updatable query puts before the columns of each row, and makes the
-	 * row start after it so that column 1 is the first real column.
+	 * row start after it so that column 1 is the first real column; asked again on the same row,
+	 * it gives the id it read.
 	 */
 	protected int getRowID() throws SQLException {
 		SysList wire = statement.input.wire;
-		int id = wire.getInt();
-		wire.saveCurrentRowPosition();
-		return id;
+		if (!wire.rowIDRead) {
+			rowID = wire.getInt();
+			wire.saveCurrentRowPosition();
+			wire.rowIDRead = true;
+		}
+		return rowID;
 	}
 
 	/**

@@ -1349,12 +1349,14 @@ public class CacheStatement implements Statement {
             throws SQLException {
         Preparser preparser = null;
         // A preparse cache hit is only taken when concurrency matches, because updatable mode
-        // rewrites the SQL; parameters are cloned so cached Parameter lists are not appended to.
+        // rewrites the SQL; the cached literals and defaults are shared, each marker is new.
         CacheConnection.CachedSQL cachedQuery = (CacheConnection.CachedSQL) connection.prePreparseCache.get(sql);
 
         if (cachedQuery != null && cachedQuery.resultSetConcurrency == resultSetConcurrency) {
             hasReturnValue = cachedQuery.hasReturnValue;
             parameters = (Vector) cachedQuery.parameters.clone();
+            for (int i = 0; i < parameters.size(); i++)
+                if (((Parameter) parameters.elementAt(i)).mode < Parameter.REPLACED_LITERAL) parameters.setElementAt(new Parameter(), i);
             sqlText = cachedQuery.sqlText;
             statementType = cachedQuery.statementType;
             
@@ -2066,6 +2068,7 @@ public class CacheStatement implements Statement {
 
             for (int i = 0; i < parameterSets; i++)
                 batchResults[i] = Statement.EXECUTE_FAILED;
+            parameterSets = 0;
 
             throw new BatchUpdateException(se.getMessage(), se.getSQLState(),
                                 se.getErrorCode(),

@@ -437,85 +437,85 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 	 */
 	public void updateNull(String columnName) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, null);
 	}
 
 	public void updateBoolean(String columnName, boolean x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new Boolean(x));
 	}
 
 	public void updateByte(String columnName, byte x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new Byte(x));
 	}
 
 	public void updateShort(String columnName, short x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new Short(x));
 	}
 
 	public void updateInt(String columnName, int x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new Integer(x));
 	}
 
 	public void updateLong(String columnName, long x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new Long(x));
 	}
 
 	public void updateFloat(String columnName, float x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new Float(x));
 	}
 
 	public void updateDouble(String columnName, double x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new Double(x));
 	}
 
 	public void updateBigDecimal(String columnName, BigDecimal x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, x);
 	}
 
 	public void updateString(String columnName, String x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, x);
 	}
 
 	public void updateBytes(String columnName, byte[] x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, x);
 	}
 
 	public void updateDate(String columnName, Date x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, x);
 	}
 
 	public void updateTime(String columnName, Time x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, x);
 	}
 
 	public void updateTimestamp(String columnName, Timestamp x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, x);
 	}
 
@@ -525,31 +525,31 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 	 */
 	public void updateAsciiStream(String columnName, InputStream x, int length) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new ObjectWrapper(ObjectWrapper.ASCII_STREAM, x, length));
 	}
 
 	public void updateBinaryStream(String columnName, InputStream x, int length) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new ObjectWrapper(ObjectWrapper.BINARY_STREAM, x, length));
 	}
 
 	public void updateCharacterStream(String columnName, Reader x, int length) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new ObjectWrapper(ObjectWrapper.CHARACTER_STREAM, x, length));
 	}
 
 	public void updateObject(String columnName, Object x, int scale) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, new ObjectWrapper(ObjectWrapper.OBJECT_WITH_SCALE, x, scale));
 	}
 
 	public void updateObject(String columnName, Object x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, x);
 	}
 
@@ -561,7 +561,7 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 	public void updateBlob(String columnName, Blob x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, x);
 	}
 
@@ -573,7 +573,7 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 	public void updateClob(String columnName, Clob x) throws SQLException {
 
-		check(columnName);
+		columnName = check(columnName);
 		values.put(columnName, x);
 	}
 
@@ -676,12 +676,12 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 		}
 		// rowID is an int, so it is concatenated directly into the statement text.
 		delete.executeUpdate("DELETE FROM " + statement.updatableRSTableName + " WHERE " + columns[0] + " = " + rowID);
-		// After a delete the row counter goes back to 0 and the column position to the fully-read
-		// marker set in init.
+		// After a delete the row counter goes back to 0 and the wire moves past the row's unread
+		// columns, to the fully-read marker set in init.
 		currentRow = 0;
 		closed = false;
 		isAfterLast = false;
-		currentColumn = statement.columns.size() + 1;
+		currentColumn = statement.input.wire.advance(currentColumn, statement.columns.size() + 1);
 	}
 
 	/**
@@ -1010,16 +1010,17 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 	}
 
 	/**
-	 * Matching ignores case and skips index 0, so the row id column cannot be set by name.
+	 * Matching ignores case and skips index 0, so the row id column cannot be set by name; the
+	 * column's own name is returned.
 	 */
-	private void check(String column) throws SQLException {
+	private String check(String column) throws SQLException {
 
 		if (closed) {
 			throw new SQLException("ResultSet closed", "S1000", 460);
 		}
 		for (int i = 1; i < columns.length; i++) {
 			if (columns[i].equalsIgnoreCase(column)) {
-				return;
+				return columns[i];
 			}
 		}
 		throw new SQLException("Invalid column name: " + column, "S1002", 463);

@@ -98,6 +98,8 @@ public class SysList
 
 	private int currentRowIndex;
 	private int currentRowOffset;
+	/** The saved row start was moved past the row id by CacheResultSet.getRowID. */
+	boolean rowIDRead;
 
 	/**
 	 * Scratch values set by eltLength: m_len is the current item's data length and m_pos its type
@@ -2302,6 +2304,7 @@ public class SysList
 	protected synchronized void saveCurrentRowPosition(){
 		currentRowIndex = m_iLastIndex;
 		currentRowOffset = m_iLastOffset;
+		rowIDRead = false;
 	}
 	protected synchronized void resetRow(){
 		m_iLastIndex = currentRowIndex;

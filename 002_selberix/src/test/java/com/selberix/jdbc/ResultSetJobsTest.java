@@ -63,6 +63,23 @@ public class ResultSetJobsTest extends DbServerTestBase {
 			assertEquals(100, rs.getInt(1));
 			assertEquals("new", rs.getString(2));
 			assertFalse(rs.next());
+			rs = u.executeQuery("SELECT ID, V FROM T WHERE ID BETWEEN 3 AND 6 ORDER BY ID");
+			while (rs.next())
+				if (rs.getInt(1) % 2 == 1)
+					rs.deleteRow();
+			rs.moveToInsertRow();
+			rs.updateInt("id", 101);
+			rs.updateString("v", "byname");
+			rs.insertRow();
+			Statement su = c.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
+			rs = su.executeQuery("SELECT ID, V FROM T WHERE ID BETWEEN 3 AND 6 OR ID = 101 ORDER BY ID");
+			assertTrue(rs.next());
+			assertEquals(4, rs.getInt(1));
+			assertTrue(rs.next());
+			assertEquals(6, rs.getInt(1));
+			assertTrue(rs.next());
+			assertEquals("byname", rs.getString(2));
+			assertFalse(rs.next());
 		}
 	}
 

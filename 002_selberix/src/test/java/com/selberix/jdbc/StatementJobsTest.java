@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
+import java.sql.BatchUpdateException;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.Date;
@@ -140,10 +141,25 @@ public class StatementJobsTest extends DbServerTestBase {
 				ps.addBatch();
 			}
 			assertArrayEquals(new int[] { 1, 1, 1 }, ps.executeBatch());
+			ps.setInt(1, 5);
+			ps.setString(2, "dup");
+			ps.addBatch();
+			try {
+				ps.executeBatch();
+				fail();
+			} catch (BatchUpdateException e) {
+			}
+			PreparedStatement same = c.prepareStatement("INSERT INTO T VALUES (?, ?)");
+			ps.setInt(1, 6);
+			ps.setString(2, "v6");
+			same.setInt(1, 7);
+			same.setString(2, "v7");
+			assertEquals(1, ps.executeUpdate());
+			assertEquals(1, same.executeUpdate());
 			ResultSet rs = s.executeQuery("SELECT COUNT(*), MAX(V) FROM T");
 			assertTrue(rs.next());
-			assertEquals(5, rs.getInt(1));
-			assertEquals("v5", rs.getString(2));
+			assertEquals(7, rs.getInt(1));
+			assertEquals("v7", rs.getString(2));
 		}
 	}
 
