@@ -55,6 +55,14 @@ public class ObjectDumpTest {
 		assertTrue(text, text.contains("Employees: \n\t\tCompany: Vortex ^\n"));
 		assertTrue(text, text.contains("\t\tTitle: Clerk\n"));
 		assertTrue(text, text.contains("\t\tName: Novak,Hugo\n"));
+		assertTrue(text, text.contains("Vortex ^\n\t\tSalary: null\n"));
+		// an employee with no company: the null ends its line
+		Persistent alone = (Persistent) ec.newInstance((String) null);
+		ec.getField("Salary").set(alone, 4321);
+		out.reset();
+		new ObjectDump(alone).dump(out);
+		text = out.toString().replace("\r", "");
+		assertTrue(text, text.contains("Company: null\nSalary: 4321\n"));
 
 		List<String> seen = new ArrayList<>();
 		new ObjectDump(c).dump(new ObjectDump.PrintStreamDumper(new ByteArrayOutputStream()) {

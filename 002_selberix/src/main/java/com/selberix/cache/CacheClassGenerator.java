@@ -206,14 +206,14 @@ public abstract class CacheClassGenerator {
     mInitialClass = javaClass;
 
     // Passing null for the Cache package makes it default to the Java package. A class with no
-    // package ends up in "User".
+    // package (the unnamed one included) ends up in "User".
     Set fields = ClassAnalizer.getPersistableFields(javaClass,
             null, mAccessLevel);
     Package pack = javaClass.getPackage();
     String name = javaClass.getName();
     String sqlPackage = null;
 
-    String javaPackage = pack == null ? null : pack.getName();
+    String javaPackage = pack == null || pack.getName().isEmpty() ? null : pack.getName();
 
     generateClass(fields, persistent, name,
         null, sqlPackage, javaPackage);
@@ -230,7 +230,7 @@ public abstract class CacheClassGenerator {
     Package pack = javaClass.getPackage();
     String name = javaClass.getName();
     String sqlPackage = null;
-    String javaPackage = pack == null ? null : pack.getName();
+    String javaPackage = pack == null || pack.getName().isEmpty() ? null : pack.getName();
 
     generateClass(methods, persistent, name,
         null, sqlPackage, javaPackage);

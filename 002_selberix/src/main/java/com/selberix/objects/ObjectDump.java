@@ -352,14 +352,13 @@ public class ObjectDump
 
 		public void printReference(ObjectHandle obj, ObjectHandle base, String relation)
 			{
-			out.println(" ^");
+			this.println(" ^");
 			}
 
 		public void handleNullObject(ObjectHandle o, String relation)
 			{
-			// Prints the text "null". The cast selects print(String), which handles a null
-			// argument.
-			out.print((String)null);
+			// Prints the text "null" and ends the line.
+			this.println("null");
 			}
 		}
 

@@ -64,6 +64,12 @@ public class CacheClassGeneratorTest {
 		File cdl = tmp.newFile("Pet.cdl");
 		Files.write(cdl.toPath(), text.toByteArray());
 		assertArrayEquals(new String[] {"com.selberix.cache.Pet"}, db.utilities().importClass(cdl.toString(), "ck"));
+		// a class in the unnamed package goes into User
+		text.reset();
+		CacheClassGenerator.createCDLGenerator(new PrintStream(text, true)).generateClass(Class.forName("NoPackageKite"), false);
+		CacheClassGenerator.createCDLGenerator(new PrintStream(text, true)).generateBeanClass(Class.forName("NoPackageKite"), false);
+		String kite = "create class User.NoPackageKite{\n\tsuper = %Library.RegisteredObject;\n\tattribute Color {  type = %Library.String ; }\n}\n";
+		assertEquals(kite + kite, text.toString());
 
 		CacheClassGenerator mapper = CacheClassGenerator.createClassMapper();
 		mapper.generateClass(Owner.class, true);
