@@ -724,12 +724,9 @@ public class mgw extends Applet implements Runnable
 			return error_message;
 
 		// in mode 9 connect to the Web server port instead of the event broker port
-		if (mode == 9)
-			server_port = web_server_port;
-
 		try
 		{
-		   server_socket[i_handle] = new Socket(server_name, server_port);
+		   server_socket[i_handle] = new Socket(server_name, mode == 9 ? web_server_port : server_port);
 		   if (server_socket[i_handle] == null)
 			error_message = "<> Error: Connection Problem: Make sure Java service is running";
 		   else

@@ -119,6 +119,8 @@ public class MgwTest
 
 		assertEquals(1, applet.SetParameters("127.0.0.1", webPort, socketPort, "9", "", "UTF8", ""));
 		assertEquals("7\u0001http mode 9", applet.CacheMethod("7", "Calc.Echo", ""));
+		assertEquals(1, applet.ChangeMode("0"));
+		assertEquals("3", applet.CacheMethod("1", "Calc.Sum", applet.Aggregate_2("1", "2")));
 		assertEquals(1, applet.ChangeMode("11"));
 		assertEquals(0, applet.ChangeMode("0"));
 	}

@@ -480,7 +480,7 @@ public class cspbroker extends Applet
 
 	/**
 	 * The input must not be null. Letters, digits, '.' and '/' are kept and a space becomes '+'.
-	 * Other characters are written as UTF-8 bytes, one at a time from the UTF-16 code unit.
+	 * Other characters are written as UTF-8 bytes, from the character's code point.
 	 */
 	private String urlEncode( String s )
 	{
@@ -519,12 +519,20 @@ public class cspbroker extends Applet
 					// For example 'é' (0xE9) gives %C3%A9.
 					appendHex( sb, 0x80 | ( c & 0x3f) );
 				}
+				else if ( i+1 < s.length() && Character.isSurrogatePair( c, s.charAt( i+1 ) ) )
+				{
+					// 10000-10ffff to %11110nnn %10nnnnnn %10nnnnnn %10nnnnnn, U+1D11E gives %F0%9D%84%9E
+					int cp = Character.toCodePoint( c, s.charAt( ++i ) );
+					appendHex( sb, 0xf0 | (cp >> 18) );
+					appendHex( sb, 0x80 | ((cp >> 12) & 0x3f) );
+					appendHex( sb, 0x80 | ((cp >> 6) & 0x3f) );
+					appendHex( sb, 0x80 | ( cp & 0x3f) );
+				}
 				else
 				{
 					// 800-ffff to %1110nnnn %10nnnnnn %10nnnnnn
 					appendHex( sb, 0xe0 | (c >> 12) );
-					// For example U+20AC gives %E2%82%AC; surrogate pairs are encoded as two
-					// separate 3-byte sequences.
+					// For example U+20AC gives %E2%82%AC.
 					appendHex( sb, 0x80 | ((c >> 6) & 0x3f) );
 					appendHex( sb, 0x80 | ( c & 0x3f) );
 				}

@@ -52,6 +52,9 @@ public class CspBrokerTest
 		assertEquals("a b&\u00e9|null||[x,y/z]", c.doEvent());
 		assertEquals("count=4;", c.getJS());
 		assertEquals("", c.getBrokerError());
+		c.startEvent("", "Sample.Text.Join");
+		c.addParam("\uD834\uDD1E");
+		assertEquals("\uD834\uDD1E", c.doEvent());
 
 		c.startEvent("+S42", "Sample.Session.Whoami");
 		assertEquals("S42\r\nPOST", c.doEvent());

@@ -8,6 +8,7 @@
   <button type="submit">View</button>
 </form>
 <p>Names: <db:list table="Sample.Company" property="Name"/></p>
+<p>First name: <db:list table="Sample.Company" property="Name" name="first" none="false" maxitems="1"/></p>
 <p>Employers: <db:list table="Sample.Employee" property="Company"/></p>
 <p>Employers' names: <db:crosslist table="Sample.Employee" property="Company.Name" name="Employer.Name"/></p>
 <p>Favorite colors: <db:childlist table="Sample.Person" property="FavoriteColors"/></p>

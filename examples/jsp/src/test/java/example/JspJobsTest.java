@@ -89,6 +89,7 @@ public class JspJobsTest {
 		assertTrue(html.contains("Companies: 3"));
 		assertEquals(Arrays.asList("Acme", "Beta", "Gamma", "None"), options(html, "Sample.Company.Name"));
 		assertEquals(Arrays.asList("Acme", "Beta", "Gamma"), options(html, "id"));
+		assertEquals(Arrays.asList("Acme"), options(html, "first"));
 		assertEquals(Arrays.asList("Acme", "Beta", "None"), options(html, "Sample.Employee.Company"));
 		assertEquals(Arrays.asList("Acme", "Beta", "None"), options(html, "Employer.Name"));
 		assertTrue(html.contains("name=\"Employer.Name.join1\" value=\" = Sample.Company.ID\""));

@@ -219,7 +219,7 @@ public class ListTag extends TableSupportTag {
                 selected = true;
             }
             option(out, value, text, selected);
-        } while ((mMaxItems <= 0 || i <= mMaxItems) && rs.next());
+        } while ((mMaxItems <= 0 || i < mMaxItems) && rs.next());
         rs.close();
 
         if (mNone) {
