@@ -56,7 +56,7 @@ public class JspJobsTest {
 		run("INSERT INTO Sample.Employee (Name, Company) VALUES ('Ann', ?), ('Bob', ?)", acme, beta);
 		run("INSERT INTO Sample.Person (Name) VALUES ('Pat')");
 		String pat = value("SELECT ID FROM Sample.Person WHERE Name = 'Pat'");
-		// the child table of a list property (<class>_<property>); the stand-in's classes have none
+		// the child table of a list property (<class>_<property>)
 		run("CREATE TABLE IF NOT EXISTS Sample.Person_FavoriteColors (Person BIGINT, FavoriteColors VARCHAR(50))");
 		run("INSERT INTO Sample.Person_FavoriteColors (Person, FavoriteColors) VALUES (?, 'Red'), (?, 'Green')", pat, pat);
 	}

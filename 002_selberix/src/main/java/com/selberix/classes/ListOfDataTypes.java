@@ -34,13 +34,6 @@ public class ListOfDataTypes extends AbstractCacheList
     }
 
     /**
-     * @return java datatype name for converting value (see set/getValueType)
-     */
-    public String getValueType() {
-        return mValueType;
-    }
-
-    /**
      * Specify java datatype for converting value to.
      * @param valueType java class name
      */
@@ -48,8 +41,6 @@ public class ListOfDataTypes extends AbstractCacheList
         if (valueType == null) mValueType = "";
         else mValueType = DataConverter.convertClassName(valueType);
     }
-
-    public static String getCacheClassName() { return SysListOfDataTypes.getCacheClassName(); }
 
     /**{@inheritDoc}
      * Values are sent in one server call when the server supports it.

@@ -116,16 +116,6 @@ public class ListOfObjects extends AbstractCacheList
         throw new CacheException("Incorrect type of list element: " + v.getClass().getName());
     }
 
-    /**
-     *
-     * @return java class to which this list element datatype is mapped
-     */
-    public String getElementType() throws CacheException {
-        return getInternal().get_elementType();
-    }
-
-    public static String getCacheClassName() { return SysListOfObjects.getCacheClassName(); }
-
     protected void setupBuffer() throws CacheException {
         SysListOfObjects cList = getInternal();
         int type = cList.getDatabase().getCacheType();

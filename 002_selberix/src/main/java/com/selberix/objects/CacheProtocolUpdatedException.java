@@ -6,14 +6,7 @@ package com.selberix.objects;
  */
 public class CacheProtocolUpdatedException extends CacheException {
 
-	private final transient Database mDatabase;
-
 	public CacheProtocolUpdatedException(Database db) {
 		super("Server protocol is newer than the client protocol; update the client");
-		mDatabase = db;
-	}
-
-	public Database getDatabase() {
-		return mDatabase;
 	}
 }

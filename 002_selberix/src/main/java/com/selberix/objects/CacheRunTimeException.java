@@ -8,8 +8,4 @@ public class CacheRunTimeException extends RuntimeException {
 	public CacheRunTimeException(CacheException cause) {
 		super(cause.getMessage(), cause);
 	}
-
-	public CacheException getCacheException() {
-		return (CacheException) getCause();
-	}
 }

@@ -5,15 +5,8 @@ package com.selberix.objects;
  */
 public class CacheUnsupportedProtocolException extends CacheException {
 
-	private final ObjectServerInfo mInfo;
-
 	public CacheUnsupportedProtocolException(ObjectServerInfo info) {
 		super("Unsupported protocol: server " + info.protocolServerVersion
 			+ ", client " + info.protocolClientVersion);
-		mInfo = info;
-	}
-
-	public ObjectServerInfo getServerInfo() {
-		return mInfo;
 	}
 }
