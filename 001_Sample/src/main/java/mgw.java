@@ -97,7 +97,7 @@ public class mgw extends Applet implements Runnable
 			init = 1;
 
 		local_web_server=getParameter("WebServerIPAddress");
-		if (local_web_server == null || local_web_server == "")
+		if (local_web_server == null || local_web_server.equals(""))
 		{
         	// try another alternative
            	URL my_docbase = getDocumentBase();
@@ -119,7 +119,7 @@ public class mgw extends Applet implements Runnable
 			+ local_web_server);
 
 		local_server_port=getParameter("WebEventBrokerPort");
-		if (local_server_port == null || local_server_port == "")
+		if (local_server_port == null || local_server_port.equals(""))
 			local_server_port=getParameter("JavaServerPort");
 
 		SetParameters(local_web_server,
@@ -247,7 +247,7 @@ public class mgw extends Applet implements Runnable
 		}
 
 		mode_value = mode_arg;
-		if (mode_value != null && mode_value != "")
+		if (mode_value != null && !mode_value.equals(""))
 			mode = Integer.parseInt(mode_value);
 		else
 			mode = 0;
@@ -255,18 +255,18 @@ public class mgw extends Applet implements Runnable
 			mode = 0;
 
 		script_name = script_name_arg;
-		if (script_name == null || script_name == "")
+		if (script_name == null || script_name.equals(""))
 			script_name = "/scripts/mgwms32.dll";
 
 		event_port_value = event_port_arg;
-		if (event_port_value != null && event_port_value != "")
+		if (event_port_value != null && !event_port_value.equals(""))
         	   	server_port = Integer.parseInt(event_port_value);
 		else
 			server_port = 7001;
 
 		// web server port, used in modes 9 and above
 		web_port_value = web_port_arg;
-		if (web_port_value != null && web_port_value != "")
+		if (web_port_value != null && !web_port_value.equals(""))
 		{
         	   	web_server_port = Integer.parseInt(web_port_value);
 			web_server_port_string = web_port_value;
@@ -285,9 +285,9 @@ public class mgw extends Applet implements Runnable
 			server_name = server_name_arg;
 
 		character_encoding = character_encoding_arg;
-		if (character_encoding == null || character_encoding == "")
+		if (character_encoding == null || character_encoding.equals(""))
 			character_encoding = GetCharacterEncoding();
-		if (character_encoding == null || character_encoding == "")
+		if (character_encoding == null || character_encoding.equals(""))
 			character_encoding = "8859_1"; // ascii
 
 		System.out.println("WebLink " + mgw_version + ": "
@@ -959,13 +959,13 @@ public class mgw extends Applet implements Runnable
 
 			if (return_value == 0)
 			{
-				if (raw_string == null || raw_string == "")
+				if (raw_string == null || raw_string.equals(""))
 					return return_value;
 			}
 
 			ErrorLine[i_handle].setLength(0);
 
-			if (raw_string == null || raw_string == "")
+			if (raw_string == null || raw_string.equals(""))
 			{
 				ErrorLine[i_handle].append("<> Error: I/O Problem: Read: No data read from network");
 				return_value = 0;
