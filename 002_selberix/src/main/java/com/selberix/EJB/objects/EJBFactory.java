@@ -9,9 +9,12 @@ import com.selberix.objects.CacheException;
 import com.selberix.objects.IntegerHolder;
 import com.selberix.objects.StringHolder;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -264,8 +267,8 @@ public class EJBFactory {
 	    );
 	    ps.setObject(1, id);
 	    rs = ps.executeQuery();
-	    // The stream is returned, and then the finally block closes the result set and statement.
-	    if( rs.next() ) return rs.getBinaryStream(1);
+	    // The stream is copied into memory before the finally block closes the result set and statement.
+	    if( rs.next() ) return copyStream(rs.getBinaryStream(1));
 
 	    throw new SQLException(
 		"Column " + aHandlePk +
@@ -296,8 +299,8 @@ public class EJBFactory {
 	    );
 	    ps.setObject(1, id);
 	    rs = ps.executeQuery();
-	    // The reader is returned, and then the finally block closes the result set and statement.
-	    if( rs.next() ) return rs.getCharacterStream(1);
+	    // The reader is copied into memory before the finally block closes the result set and statement.
+	    if( rs.next() ) return copyReader(rs.getCharacterStream(1));
 
 	    throw new SQLException(
 		"Column " + aHandlePk +
@@ -308,6 +311,24 @@ public class EJBFactory {
 	    if( rs != null ) rs.close(); rs = null;
 	    if( ps != null ) ps.close(); ps = null;
 	}
+    }
+
+    private static InputStream copyStream(InputStream in) throws IOException {
+	if( in == null ) return null;
+	ByteArrayOutputStream out = new ByteArrayOutputStream();
+	byte[] buf = new byte[4096];
+	for( int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+	in.close();
+	return new ByteArrayInputStream(out.toByteArray());
+    }
+
+    private static Reader copyReader(Reader in) throws IOException {
+	if( in == null ) return null;
+	StringWriter out = new StringWriter();
+	char[] buf = new char[4096];
+	for( int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+	in.close();
+	return new StringReader(out.toString());
     }
 
     /**
