@@ -80,7 +80,7 @@ public  class MachineInfo
 		for(int i = 0; i < ipAddressArray.length; i++)
 		{
 			String machine = ipAddressArray[i];
-			if(machine.regionMatches(0,remoteIp,0,machine.length()))
+			if(machine.equals(remoteIp))
 				return loopBackAddress;
 		}
 		return ipAddress;
