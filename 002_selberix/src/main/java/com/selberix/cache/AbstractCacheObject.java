@@ -277,7 +277,7 @@ public abstract class AbstractCacheObject implements CacheObject {
      * Same as decreaseCount, except that reaching 0 closes the object and removes it from the map
      * at once.
      */
-    public void decreaseCountImmediately() throws CacheException
+    public synchronized void decreaseCountImmediately() throws CacheException
     {
         synchronized(mDB) {
             if (mRef == CLOSED_OREF)
