@@ -838,17 +838,22 @@ public abstract class CacheClassGenerator {
           return false;
       }
 
-      // Takes every exclusion that sorts no higher than the name itself, and then the greatest of
-      // them. A prefix always sorts at or below the name it prefixes. For example, with exclusions
+      // Takes every exclusion that sorts no higher than the name itself. A prefix always sorts at
+      // or below the name it prefixes. For example, with exclusions
       // {"java.", "javax."} and name "java.util.List", the head set is {"java."}, and that entry
       // is a prefix, so the name is excluded.
       SortedSet truncSet = exclusions.headSet(name + "\0");
       if(truncSet.isEmpty()) {
           return false;
       }
-      // Only the greatest candidate is tested as a prefix. An empty head set has already returned
+      // Every candidate is tested as a prefix. An empty head set has already returned
       // false above.
-      return name.startsWith((String)truncSet.last());
+      for(Iterator it = truncSet.iterator(); it.hasNext(); ) {
+          if(name.startsWith((String)it.next())) {
+              return true;
+          }
+      }
+      return false;
   }
 
 /*----------------------------------------------------------------
