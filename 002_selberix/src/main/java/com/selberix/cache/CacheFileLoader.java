@@ -16,7 +16,7 @@ public class CacheFileLoader
 {
     /**
      * Copies a local text file to a new server temp file and returns the remote name. The
-     * FileReader is closed by transfer only when it reaches the end.
+     * FileReader is closed once the transfer ends.
      */
     public static String sendFile(Database con, String localPath)
         throws CacheException, IOException
@@ -25,7 +25,11 @@ public class CacheFileLoader
 
         com.selberix.classes.File rFile = createTempFile(con, localFileName);
         FileReader in = new FileReader(localPath);
-        transfer(in, rFile);
+        try {
+            transfer(in, rFile);
+        } finally {
+            in.close();
+        }
 
         return rFile.get_name();
     }
@@ -73,7 +77,7 @@ public class CacheFileLoader
         if (bufLength < 1) {
             bufLength = 16000;
         } else {
-            int freeMem = (int)Runtime.getRuntime().freeMemory()/2;
+            int freeMem = (int)Math.min(Runtime.getRuntime().freeMemory()/2, 1024000);
             if (freeMem > 1024000) freeMem = 1024000;
             if (bufLength > freeMem) bufLength = freeMem;
         }
