@@ -2188,7 +2188,7 @@ public class Dataholder extends SysListProxy
   public Object makeSysList(boolean sysListOnly, String cname) throws CacheException
   {
     // An empty or null value is saved as an empty ASCII string item, not as an undefined item.
-    if (isNull())
+    if (mType != WRAPPED_ITEM && isNull())
     {
       Object empty = SysListProxy.createSysList();
       try
@@ -2283,9 +2283,9 @@ public class Dataholder extends SysListProxy
     int month = (dateint / 100) % 100;
     int year = 1700 + (dateint / 10000);
 
-    // The fraction is scaled by 1000000 and truncated, not rounded, to recover HHMMSS.
+    // The fraction is scaled by 1000000 and rounded to the nearest integer to recover HHMMSS.
     // Milliseconds are always set to 0.
-    int timeint = (int) ((val - dateint) * 1000000);
+    int timeint = (int) Math.round((val - dateint) * 1000000);
     int sec = timeint % 100;
     int min = (timeint / 100) % 100;
     int hour = (timeint / 10000);
