@@ -185,7 +185,14 @@ public class JavaCompiler{
         URL[] list = ((URLClassLoader)cl).getURLs();
         StringBuffer cp = new StringBuffer();
         for (int i=0; i<list.length; i++) {
-           cp.append(list[i].getFile());
+           String entry = list[i].getFile();
+           try {
+               String decoded = list[i].toURI().getPath();
+               if (decoded != null) entry = decoded;
+           } catch (java.net.URISyntaxException e) {
+               // not a valid URI: keep the raw file part
+           }
+           cp.append(entry);
            if (i<list.length-1) cp.append(java.io.File.pathSeparator);
         }
         return cp.toString();
