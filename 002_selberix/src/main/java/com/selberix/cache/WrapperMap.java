@@ -2,6 +2,7 @@ package com.selberix.cache;
 
 import java.util.AbstractSequentialList;
 import java.util.Collection;
+import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -109,8 +110,14 @@ public class WrapperMap implements Map {
         }
 
         public Object get(int index) {
-            this.getIterator.jump(index);
-            return this.getIterator.next();
+            try {
+                this.getIterator.jump(index);
+                return this.getIterator.next();
+            } catch (ConcurrentModificationException e) {
+                this.getIterator = this.wrapper.createValueListIterator(0);
+                this.getIterator.jump(index);
+                return this.getIterator.next();
+            }
         }
 
         public ListIterator listIterator(int index) {
@@ -145,6 +152,9 @@ public class WrapperMap implements Map {
          */
         private int idx = -1;
 
+        /** True after previous, whose value is then the next entry of entries. */
+        private boolean backwards = false;
+
         public ValueListIterator(int index) {
             super();
             this.entries = WrapperMap.this.entrySet().iterator();
@@ -171,6 +181,7 @@ public class WrapperMap implements Map {
         }
 
         public Object next() {
+            this.backwards = false;
             ++this.idx;
             return ((Map.Entry) this.entries.next()).getValue();
         }
@@ -179,6 +190,9 @@ public class WrapperMap implements Map {
          * Removes the whole entry from the wrapped map.
          */
         public void remove() {
+            if (this.backwards)
+                this.entries.next();
+            this.backwards = false;
             this.entries.remove();
         }
 
@@ -187,16 +201,20 @@ public class WrapperMap implements Map {
         }
 
         public int previousIndex() {
-            return this.idx - 1;
+            return this.idx;
         }
 
         public boolean hasPrevious() {
-            return this.idx > 0;
+            return this.idx >= 0;
         }
 
         public Object previous() {
-            jump(this.idx - 1);
-            return next();
+            int index = this.idx;
+            jump(index);
+            Object value = next();
+            jump(index);
+            this.backwards = true;
+            return value;
         }
 
         public void add(Object o) {
