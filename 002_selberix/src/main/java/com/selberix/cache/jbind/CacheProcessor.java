@@ -127,7 +127,10 @@ public class CacheProcessor extends CacheANTBase implements CacheIface {
 		if(mTempMap == null) throw new SystemError("Temporary map can not be null");
 
 		int cls = obj.getOref();
-		ZObjectValueRep value = (ZObjectValueRep)mTempMap.remove(new Integer(cls));
+		ZObjectValueRep value;
+		synchronized( mDB ) {
+			value = (ZObjectValueRep)mTempMap.remove(new Integer(cls));
+		}
 
 		if(value == null)return;
 
@@ -137,7 +140,9 @@ public class CacheProcessor extends CacheANTBase implements CacheIface {
 	}
 
 	public void clearTempMap(){
-		mTempMap.clear();
+		synchronized( mDB ) {
+			mTempMap.clear();
+		}
 	}
 
 	/**
