@@ -17,6 +17,7 @@ import java.util.Set;
  */
 public class Deserializer extends SerializationSupport {
 	private Map objects = new HashMap();
+	private Map instances = new HashMap();
 	private Object input;
 	public Deserializer(PrintWriter logger) throws SQLException { this(null, logger); }
 	public Deserializer(Map classMappings, PrintWriter logger) throws SQLException { super(classMappings, logger); }
@@ -26,6 +27,7 @@ public class Deserializer extends SerializationSupport {
 	 */
 	public Object unmarshall(String toClass, Object sysList, Map clsm) throws SQLException, ClassNotFoundException {
 		this.input = sysList;
+		instances.clear();
 		int oref = processOref();
 		Class classObj = Class.forName(toClass);
 		return instantiate(oref, classObj, clsm);
@@ -63,6 +65,9 @@ public class Deserializer extends SerializationSupport {
 	private Object instantiate(int oref, Class classObj, Map clsm) throws SQLException {
 		if (logger != null)
 			logger.println("Instantiating <" + classObj.getName() + ">." + oref);
+		Object done = instances.get(new Integer(oref));
+		if (done != null)
+			return done;
 		ZObjectValueRep obj = (ZObjectValueRep)objects.get(new Integer(oref));
 		if (obj == null) {
 			if (logger != null)
@@ -78,6 +83,7 @@ public class Deserializer extends SerializationSupport {
 		Map cmap = getMetaData(clsm, classObj);
 		try {
 			Object result = classObj.newInstance();
+			instances.put(new Integer(oref), result);
 			// Only public fields are filled, and the class needs a public no-argument constructor
 			// for newInstance.
 			Field[] flds = classObj.getFields();
