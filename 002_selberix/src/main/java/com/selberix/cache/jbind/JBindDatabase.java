@@ -200,6 +200,7 @@ public class JBindDatabase
 					// A cached Database whose process differs from the connection's current job is
 					// not reused; a fresh one is built for the connection instead.
 					if (((CacheConnection)conn).getCacheJobID() != tmp.mProcess) {
+						databases.remove(conn);
 						return new JBindDatabase(conn);
 					}
 				} catch (SQLException e) {
@@ -1598,10 +1599,10 @@ public class JBindDatabase
 				}
 
 				destroyResult = myAdapter().destroyDb(m_cache != null, cacheType, destroyResult);
-				// The map entry for this connection must be this Database; anything else is
-				// reported as an error.
-				if ( ! databases.remove(myAdapter().getConnection()).equals(this)) {
-					errors.add(new SystemError("Wrong database was in databases map"));
+				// The map entry is removed only while it is this Database; a newer Database built
+				// for the same connection after a new server job keeps its entry.
+				if (databases.get(myAdapter().getConnection()) == this) {
+					databases.remove(myAdapter().getConnection());
 				}
 				if (Logger.debugOn()) {
 					Logger.out.println("Done closing Database " + mProcess + ": " + this);
@@ -1841,6 +1842,7 @@ public class JBindDatabase
 		// A server newer than this client fails unless obsolete protocol use is allowed; the 0.001
 		// margin absorbs floating-point error in version comparison.
 		if (mServerVersion > myAdapter().getVersion() + 0.001 && ! ConnectionUtils.determineObsoleteProtocolOK() ) {
+			databases.remove(connection);
 			throw new CacheProtocolUpdatedException(this);
 		}
 
