@@ -167,20 +167,24 @@ public class ReadOnlyDatabase implements SysDatabase {
 			oid = new Oid(_id, className);
 			data = oid.getData();
 		}
-		Object sysList = sysListForData(mAdapter.loadReadOnly(className, data));
-		processOrefs(sysList, true);
-
-		disconnect();
+		try {
+			Object sysList = sysListForData(mAdapter.loadReadOnly(className, data));
+			processOrefs(sysList, true);
+		} finally {
+			disconnect();
+		}
 		return mRoot;
 	}
 
 	public CacheObject openCacheObject(String className, String id)
 		throws CacheException {
 		connect();
-		Object sysList = sysListForData(mAdapter.loadReadOnly(className, id));
-		processOrefs(sysList, true);
-
-		disconnect();
+		try {
+			Object sysList = sysListForData(mAdapter.loadReadOnly(className, id));
+			processOrefs(sysList, true);
+		} finally {
+			disconnect();
+		}
 		return mRoot;
 	}
 
@@ -465,9 +469,16 @@ public class ReadOnlyDatabase implements SysDatabase {
    */
 	public int getReflectionVersion() throws CacheException {
 		if (mReflectionVersion < 0) {
-			// Unlike connect(), this reads mAdapter directly, so on a URL-based instance that is
-			// not currently connected, the first call depends on mAdapter having been set already.
-			mReflectionVersion = mAdapter.getReflectionVersion();
+			// On a URL-based instance connect() opens the adapter when needed, and the first real
+			// connection may already fetch the version.
+			connect();
+			try {
+				if (mReflectionVersion < 0) {
+					mReflectionVersion = mAdapter.getReflectionVersion();
+				}
+			} finally {
+				disconnect();
+			}
 		}
 		return mReflectionVersion;
 	}
