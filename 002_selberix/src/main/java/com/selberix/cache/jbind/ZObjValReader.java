@@ -151,7 +151,7 @@ public class ZObjValReader {
 	private static int getOrefFromDataholder(Dataholder h) throws CacheException
 	{
 		String s = h.getString();
-		if(s == null)
+		if(s == null || s.length() == 0)
 			return 0;
 		int k = s.indexOf('@');
 		if(k < 0)
