@@ -534,7 +534,7 @@ public class JDBCAdapter {
            }
 
            if (SQLReservedWords.isReserved(fieldName)) {
-              fieldSql = '"' + tableName + '.' + fieldName + '"';
+              fieldSql = tableName + '.' + '"' + fieldName + '"';
             } else {
                fieldSql = tableName + '.' + fieldName;
             }
@@ -599,7 +599,7 @@ public class JDBCAdapter {
             tableInfo.put(propertyName, tableColumnInfo);
             columnIndex++;
          }
-         tableInfo.setColumnCount(columnIndex - 1);
+         tableInfo.setColumnCount(columnIndex);
          return tableInfo;
       } catch (SQLException e) {
          throw new CacheServerException(e, "Failed to get serial state for class " + className);
