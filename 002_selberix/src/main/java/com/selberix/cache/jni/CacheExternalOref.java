@@ -127,12 +127,11 @@ public class CacheExternalOref extends AbstractCacheObject {
             CacheJNI.getLock();
             CacheJNI.native_PushMethod(mRef, "%Save", 1);
             CacheJNI.InvokeMethod(0);
-            // The %Save status is popped to clear it but never examined; any call that does not
-            // throw returns 1.
-            CacheJNI.PopInt();
+            // The %Save status is popped and returned to the caller.
+            int status = CacheJNI.PopInt();
 
             CacheJNI.releaseLock();
-            return 1;
+            return status;
         } catch (CallinException e) {
             CacheJNI.releaseLock();
             throw (e);
