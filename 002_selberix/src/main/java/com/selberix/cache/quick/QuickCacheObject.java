@@ -196,10 +196,9 @@ public abstract class QuickCacheObject implements CacheObject
     while (iter.hasNext())
     {
       field = (QuickCacheField)iter.next();
-      // A prefix match is used, so the first read-only field whose name starts the method name
-      // wins.
+      // The read-only field whose name followed by "Get" equals the method name is used.
       if (CacheModifier.isReadOnly(field.getModifiers())
-        && methodName.startsWith(field.getName()))
+        && methodName.equals(field.getName() + "Get"))
       {
         // A set-column index marks an SQL-computed property that can be read like a stored one.
         if (field.getColumnIndexForSet() >= 0)
@@ -264,6 +263,26 @@ public abstract class QuickCacheObject implements CacheObject
       return mClass.equals(ob2.mClass) && id1 == ob2.getOref();
     } catch (CacheException ex) {
       return false;
+    }
+  }
+
+  public int hashCode()
+  {
+    Id id = null;
+    try
+    {
+      id = getId();
+    } catch (CacheException ex) {
+    }
+    if (id == null)
+    {
+      return System.identityHashCode(this);
+    }
+    try
+    {
+      return 31 * mClass.getName().hashCode() + Integer.parseInt(id.toString());
+    } catch (NumberFormatException ex) {
+      return System.identityHashCode(this);
     }
   }
 
