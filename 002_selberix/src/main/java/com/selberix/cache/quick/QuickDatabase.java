@@ -177,7 +177,10 @@ public class QuickDatabase implements SysDatabase, Mappings, ObjectFactory
 				// The job id differs after the connection reconnects to a new server process. The
 				// old entry does not match it, and a new database is built.
 				if (ccon.getCacheJobID() != qdb.mProcess)
+				{
+					databases.remove(ccon);
 					return new QuickDatabase(ccon);
+				}
 			} catch (SQLException se)
 			{
 				throw new CacheException(se, "Attempt to use closed connection to construct Database");
@@ -1655,7 +1658,8 @@ public class QuickDatabase implements SysDatabase, Mappings, ObjectFactory
 		// myAdapter reject further use.
 		isConnectionOpen = false;
 		mAdapter.close(amIConnectionOwner);
-		databases.remove(mAdapter.getConnection());
+		if (databases.get(mAdapter.getConnection()) == this)
+			databases.remove(mAdapter.getConnection());
 
 		return mCache;
 	}
