@@ -39,13 +39,13 @@ public class QuickEmbeddedObject extends QuickCacheObject {
 
 
     public Dataholder getProperty(int ii, int jj, int sqlType, String name) throws CacheException {
-        // Once local values exist they take precedence; a name never set gives null, not an empty
-        // holder.
-        if (mSetProperties != null) {
+        // Local values are used only when there is no store and no serial storage; a name never set
+        // gives null, not an empty holder.
+        if (mStore == null && mSerial == null && mSetProperties != null) {
             return (Dataholder) mSetProperties.get(name);
         }
 
-        if (mSerial != null) {
+        if (mStore == null && mSerial != null) {
             return mSerial.getProperty(mClass.getField(name, ii, jj));
         }
 
@@ -137,7 +137,6 @@ public class QuickEmbeddedObject extends QuickCacheObject {
      * before the local state is dropped.
      */
     protected void onSetStore(QuickPersistentObject obj, QuickCacheField field, QuickCacheClass newClass) throws CacheException {
-        mField = field;
         CacheField[] newFields = newClass.getFields();
         Set embeddedObjectNonProperties = null;
 
@@ -160,10 +159,10 @@ public class QuickEmbeddedObject extends QuickCacheObject {
             // Non-literal fields pass 1 and literal fields pass 0; getProperty ignores this value.
             int literal = CacheModifier.isLiteral(newFields[i].getModifiers()) ? 0 : 1;
 
-            QuickCacheField embeddedField = mField.getChildField(propName, ii, jj);
+            QuickCacheField embeddedField = field.getChildField(propName, ii, jj);
 
             if (embeddedField == null) {
-                String tableName = mField.tablePropName(propName);
+                String tableName = field.tablePropName(propName);
                 embeddedField = (QuickCacheField) obj.getCacheClass().getField(tableName);
             }
 
@@ -179,6 +178,7 @@ public class QuickEmbeddedObject extends QuickCacheObject {
         }
 
         // Local and serial values are dropped because the values now live in the store's columns.
+        mField = field;
         mSetProperties = null;
         mSerial = null;
         mStore = obj;
@@ -188,7 +188,7 @@ public class QuickEmbeddedObject extends QuickCacheObject {
 
     /**
      * Merges all sources into the local map, serial values first, then table values overwriting
-     * them. After this call getProperty reads only from that map.
+     * them. getProperty reads from that map only when there is no store and no serial storage.
      */
     protected Iterator getAllProperties() throws CacheException {
         if (mSetProperties == null) {
