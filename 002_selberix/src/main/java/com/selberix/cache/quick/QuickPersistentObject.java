@@ -102,6 +102,7 @@ public class QuickPersistentObject extends QuickCacheObject implements Mappings
 
 		inSave = true;
 
+		try {
 		int rc = 0;									//	1 if some value is unchanged and a second save is needed
 		int firstCol = 1;
 
@@ -224,6 +225,10 @@ public class QuickPersistentObject extends QuickCacheObject implements Mappings
 		if (isSaved) invalidate(theId);
 
 		return 1;
+		}
+		finally {
+			inSave = false;
+		}
 	}
 
 	protected Iterator getAllProperties()
