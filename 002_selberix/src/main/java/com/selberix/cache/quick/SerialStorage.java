@@ -58,7 +58,7 @@ public class SerialStorage implements Mappings {
                 if (!SysListProxy.atEnd(value)) {
                     // the class name is stored after the field values
                     String type = SysListProxy.getString(value);
-                    if (type != null)
+                    if (type != null && type.length() > 0)
                         className = type;
                 }
             } catch (SQLException e) {
@@ -132,8 +132,8 @@ public class SerialStorage implements Mappings {
     }
     
     /**
-     * Writes the fields in set-index order, then the class name; uncached fields become null
-     * entries, which can drop values not yet read from the original list.
+     * Writes the fields in set-index order, then the class name; uncached fields are first read
+     * from the original list, and become null entries only when there is none.
      */
     protected Object serialize(Object value) throws CacheException {
         if (value == null)
@@ -160,6 +160,8 @@ public class SerialStorage implements Mappings {
             Iterator it = mClass.getAllSettableFieldsIterator();
             while (it.hasNext()) {
                 QuickCacheField cp = (QuickCacheField)it.next();
+                if (cp != null && mCachedValues[i] == null && mFieldValues != null)
+                    getProperty(cp);
                 if (cp != null && mCachedValues[i] != null) {
                     // The settable-fields iterator has to return fields in column order, or values
                     // would land in the wrong slots.
