@@ -63,10 +63,8 @@ public abstract class AbstractCacheList extends AbstractList implements ObjectHa
      */
     public boolean add(Object value) {
         try {
-            // The value is converted here and then converted again inside _insert. This holds as
-            // long as valueExternal2internal gives the same result when applied to an already
-            // converted value.
-            _insert(valueExternal2internal(value));
+            // The value is converted inside _insert.
+            _insert(value);
             return true;
         } catch(CacheException ex) {
             throw new CacheCollectionException(ex);
