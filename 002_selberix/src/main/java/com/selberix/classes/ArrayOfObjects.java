@@ -98,13 +98,15 @@ public class ArrayOfObjects extends AbstractCacheArray
             throw new ArrayIndexOutOfBoundsException("Empty string is used an index to cache array");
         invalidateCache();
         value = ItemOfObjects.getSettableObject(value);
-        // A handle returns at once; an Oid is set with _setObjectAt and then also passed as text
-        // to _setObjectIdAt.
+        // A handle returns at once; an Oid is set with _setObjectAt only; anything else is passed
+        // as text to _setObjectIdAt.
         if (value instanceof ObjectHandle) {
             getInternal()._setAt(key, (ObjectHandle)value);
             return;
-        } else if (value instanceof Oid)
+        } else if (value instanceof Oid) {
             getInternal()._setObjectAt(key, (Oid)value);
+            return;
+        }
         getInternal()._setObjectIdAt(key, value.toString());
     }
 
