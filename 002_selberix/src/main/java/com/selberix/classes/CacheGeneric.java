@@ -169,6 +169,8 @@ public class CacheGeneric {
 					CacheField field2 = baseClass.getField("_"+propertyName);
 					if (field2 == null) {
 						javaField = findField(javaClass, "ii__"+propName2);
+						if (javaField != null)
+							locPropName = "_"+propName2;
 					}
 				}
 			}
