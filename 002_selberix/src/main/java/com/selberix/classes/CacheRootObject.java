@@ -11,6 +11,7 @@ import com.selberix.objects.reflect.CacheClass;
 import com.selberix.objects.reflect.CacheField;
 import com.selberix.objects.reflect.CacheModifier;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,10 +27,10 @@ public abstract class CacheRootObject extends CacheGeneric implements ObjectHand
      */
     private static boolean USE_FIELD_MAP = true;
     /**
-     * Shared across all instances and created lazily without synchronization; keys are
+     * Shared across all instances and synchronized; keys are
      * "className:fieldName".
      */
-    private static Map fieldMap = null;
+    private static Map fieldMap = Collections.synchronizedMap(new HashMap());
     /**
      * Each subclass declares its own constant; static methods are hidden, not overridden, so
      * getCacheClassName() depends on the declared type.
