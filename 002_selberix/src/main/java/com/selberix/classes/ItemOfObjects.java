@@ -64,9 +64,8 @@ public class ItemOfObjects {
 					else {
 						if( !(newRegisteredObject instanceof Persistent) ) return false;
 						Id newObjId2 = ((Persistent) newRegisteredObject).getId();
-						// Throws NullPointerException when the Persistent object returns a null
-						// Id.
-						return newObjId2.equals(oldObjId);
+						// A Persistent object that returns a null Id compares as unequal.
+						return oldObjId.equals(newObjId2);
 					}
 				} else {
 					// Both sides empty (built from a null object or null Id) count as equal.
@@ -127,9 +126,8 @@ public class ItemOfObjects {
 				oid = ((Persistent) obj).getOid();
 			else
 				oid = nobj.getOid();
-			// Throws NullPointerException when the item has neither a Persistent object nor an
-			// Oid.
-			id = oid.getId();
+			// An item with neither a Persistent object nor an Oid yields a null Id.
+			id = (oid == null) ? null : oid.getId();
 		} else if (item instanceof Persistent) {
 			id = ((Persistent) item).getId();
 		} else {
