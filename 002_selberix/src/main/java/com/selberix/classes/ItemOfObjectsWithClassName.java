@@ -60,9 +60,9 @@ public class ItemOfObjectsWithClassName {
 					else {
 						if( !(newRegisteredObject instanceof Persistent) ) return false;
 						Oid newObjId2 = ((Persistent) newRegisteredObject).getOid();
-						// Throws NullPointerException when the Persistent object returns a null
+						// Returns false when the Persistent object returns a null
 						// Oid.
-						return newObjId2.equals(oldObjOid);
+						return oldObjOid.equals(newObjId2);
 					}
 				} else {
 					// Two empty items are equal.
