@@ -88,9 +88,17 @@ public class ResultSet
  * @return the columns of the result set
  */
   public ResultSetColumn[] getColumns() throws CacheException{
+    if (m_cachequery == null) {
+      // On the server path the columns come from the server methods, as getColumnCount does; they
+      // give no type name.
+      int count = getColumnCount();
+      ResultSetColumn[] result_set_columns = new ResultSetColumn[count];
+      for (int column_number = 1; column_number <= count; column_number++)
+        result_set_columns[column_number - 1] = new ResultSetColumn(column_number, _getColumnName(new Integer(column_number)),
+                                                                    _getColumnHeader(new Integer(column_number)), null);
+      return result_set_columns;
+    }
     try {
-      // Reads m_cachequery without a null check, so on the server path this throws
-      // NullPointerException instead of delegating.
       ResultSetMetaData meta_data = m_cachequery.getMetaData();
       int count = meta_data.getColumnCount();
       ResultSetColumn[] result_set_columns = new ResultSetColumn[count];
