@@ -77,9 +77,9 @@ public class CacheBlob extends RealStream implements Blob {
 	 * @return position of pattern in blob
 	 */
 	public synchronized long position(Blob pattern, long start) throws SQLException {
-		// The pattern blob is read whole from offset 0, so its length is narrowed to int and a
+		// The pattern blob is read whole from position 1, so its length is narrowed to int and a
 		// pattern over Integer.MAX_VALUE bytes is cut short.
-		return getPosition(pattern.getBytes(0, (int) pattern.length()), start);
+		return getPosition(pattern.getBytes(1, (int) pattern.length()), start);
 	}
 	
 	/** 
