@@ -1020,10 +1020,11 @@ public class CacheConnection implements Connection {
       password = "";
     }
     isolationLevel = TRANSACTION_READ_UNCOMMITTED;
+    boolean readCommitted = false;
     if (props != null) {
       String level = props.getProperty("TransactionIsolationLevel");
       if (level != null && level.equals("TRANSACTION_READ_COMMITTED")) {
-        isolationLevel = TRANSACTION_READ_COMMITTED;
+        readCommitted = true;
       }
     }
 
@@ -1073,8 +1074,8 @@ public class CacheConnection implements Connection {
     
         outMessage.wire.set(namespace);
     
-        outMessage.wire.set(encode(user.length(), user.getBytes()));
-        outMessage.wire.set(encode(password.length(), password.getBytes()));
+        outMessage.wire.set(encode(user.getBytes().length, user.getBytes()));
+        outMessage.wire.set(encode(password.getBytes().length, password.getBytes()));
         outMessage.wire.set(MachineInfo.getUserName());
         outMessage.wire.set(MachineInfo.getMachineName());
         outMessage.wire.set(MachineInfo.getExeName());
@@ -1128,6 +1129,9 @@ public class CacheConnection implements Connection {
 
       closed = false;
       socket.setSoTimeout(0);
+      if (readCommitted && supportedIsolationLevels != 1) {
+        setTransactionIsolation(TRANSACTION_READ_COMMITTED);
+      }
     } catch (IOException ioe) {
       throw new SQLException(
         "[Cache JDBC] Communication link failure: " 
