@@ -103,6 +103,7 @@ public class CachePooledConnection implements PooledConnection {
           close();
       } catch (Exception e) {}
      physicalConnection = null;
+     myDataSource.activeConnections--;
      return;
     }
     // The contains check keeps one entry per object if it is returned twice.
