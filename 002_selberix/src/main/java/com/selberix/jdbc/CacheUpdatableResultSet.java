@@ -49,6 +49,7 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 	private String statementText;
 	protected String[] columns;
 	protected HashMap values;
+	private HashMap savedValues = null;
 	protected boolean onInsertRow = false;
 	protected int moveToCurrentRow;
 
@@ -79,7 +80,8 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 		check(columnIndex);
 		if (values.containsKey(columns[columnIndex])) {
-			return ((Boolean) values.get(columns[columnIndex])).booleanValue();
+			Object value = values.get(columns[columnIndex]);
+			return value == null ? false : ((Boolean) value).booleanValue();
 		}
 		if (onInsertRow == true) {
 			throw new SQLException("Undefined: on insert row but updateXXX was not yet called");
@@ -91,7 +93,8 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 		check(columnIndex);
 		if (values.containsKey(columns[columnIndex])) {
-			return ((Byte) values.get(columns[columnIndex])).byteValue();
+			Object value = values.get(columns[columnIndex]);
+			return value == null ? 0 : ((Byte) value).byteValue();
 		}
 		if (onInsertRow == true) {
 			throw new SQLException("Undefined: on insert row but updateXXX was not yet called");
@@ -103,7 +106,8 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 		check(columnIndex);
 		if (values.containsKey(columns[columnIndex])) {
-			return ((Short) values.get(columns[columnIndex])).shortValue();
+			Object value = values.get(columns[columnIndex]);
+			return value == null ? 0 : ((Short) value).shortValue();
 		}
 		if (onInsertRow == true) {
 			throw new SQLException("Undefined: on insert row but updateXXX was not yet called");
@@ -115,7 +119,8 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 		check(columnIndex);
 		if (values.containsKey(columns[columnIndex])) {
-			return ((Integer) values.get(columns[columnIndex])).intValue();
+			Object value = values.get(columns[columnIndex]);
+			return value == null ? 0 : ((Integer) value).intValue();
 		}
 		if (onInsertRow == true) {
 			throw new SQLException("Undefined: on insert row but updateXXX was not yet called");
@@ -127,7 +132,8 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 		check(columnIndex);
 		if (values.containsKey(columns[columnIndex])) {
-			return ((Long) values.get(columns[columnIndex])).longValue();
+			Object value = values.get(columns[columnIndex]);
+			return value == null ? 0 : ((Long) value).longValue();
 		}
 		if (onInsertRow == true) {
 			throw new SQLException("Undefined: on insert row but updateXXX was not yet called");
@@ -148,7 +154,8 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 		check(columnIndex);
 		if (values.containsKey(columns[columnIndex])) {
-			return ((Double) values.get(columns[columnIndex])).doubleValue();
+			Object value = values.get(columns[columnIndex]);
+			return value == null ? 0 : ((Number) value).doubleValue();
 		}
 		if (onInsertRow == true) {
 			throw new SQLException("Undefined: on insert row but updateXXX was not yet called");
@@ -221,7 +228,8 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 		check(columnIndex);
 		if (values.containsKey(columns[columnIndex])) {
-			return (InputStream) values.get(columns[columnIndex]);
+			Object value = values.get(columns[columnIndex]);
+			return (InputStream) (value instanceof ObjectWrapper ? ((ObjectWrapper) value).obj : value);
 		}
 		if (onInsertRow == true) {
 			throw new SQLException("Undefined: on insert row but updateXXX was not yet called");
@@ -233,7 +241,8 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 		check(columnIndex);
 		if (values.containsKey(columns[columnIndex])) {
-			return (InputStream) values.get(columns[columnIndex]);
+			Object value = values.get(columns[columnIndex]);
+			return (InputStream) (value instanceof ObjectWrapper ? ((ObjectWrapper) value).obj : value);
 		}
 		if (onInsertRow == true) {
 			throw new SQLException("Undefined: on insert row but updateXXX was not yet called");
@@ -616,9 +625,13 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 			}
 		}
 		update.executeUpdate();
-		// Reached only if the insert succeeded; if executeUpdate throws, the cursor stays on the
-		// insert row. Pending values are kept either way.
+		// Reached only if the insert succeeded, and then the current row's pending values come
+		// back; if executeUpdate throws, the cursor stays on the insert row with its values.
 		onInsertRow = false;
+		if (savedValues != null) {
+			values = savedValues;
+			savedValues = null;
+		}
 	}
 
 	public void updateRow() throws SQLException {
@@ -651,9 +664,10 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 		// the i-th name even though HashMap order is arbitrary.
 		iterator = values.keySet().iterator();
 		while (iterator.hasNext()){
-			Object column = values.get(iterator.next());
+			Object name = iterator.next();
+			Object column = values.get(name);
 			if (column instanceof ObjectWrapper) {
-				setObjectWrapper(update, i, (ObjectWrapper) column);
+				setObjectWrapper(update, i, columnNumber((String) name), (ObjectWrapper) column);
 			} else {
 				update.setObject(i, column);
 			}
@@ -704,6 +718,10 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 	 */
 	public void moveToInsertRow() throws SQLException {
 
+		if (savedValues == null) {
+			savedValues = values;
+			values = new HashMap();
+		}
 		onInsertRow = true;
 		if (isAfterLast == true) {
 			moveToCurrentRow = 0;
@@ -720,6 +738,10 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 
 		if (onInsertRow == true) {
 			currentRow = moveToCurrentRow;
+		}
+		if (savedValues != null) {
+			values = savedValues;
+			savedValues = null;
 		}
 		onInsertRow = false;
 	}
@@ -978,6 +1000,21 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 	 */
 	private void setObjectWrapper(PreparedStatement stmt, int column, ObjectWrapper value) throws SQLException {
 
+		setObjectWrapper(stmt, column, column, value);
+	}
+
+	private int columnNumber(String name) {
+
+		for (int i = 1; i < columns.length; i++) {
+			if (columns[i].equals(name)) {
+				return i;
+			}
+		}
+		return 0;
+	}
+
+	private void setObjectWrapper(PreparedStatement stmt, int column, int columnNumber, ObjectWrapper value) throws SQLException {
+
 		if (value.type == ObjectWrapper.ASCII_STREAM) {
 			stmt.setAsciiStream(column, (InputStream) value.obj, value.lengthOrScale);
 		} else if (value.type == ObjectWrapper.BINARY_STREAM) {
@@ -985,7 +1022,7 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 		} else if (value.type == ObjectWrapper.CHARACTER_STREAM) {
 			stmt.setCharacterStream(column, (Reader) value.obj, value.lengthOrScale);
 		} else {
-			int type = statement.getColumnType(column);
+			int type = statement.getColumnType(columnNumber);
 			if (type == Types.NUMERIC || type == Types.DECIMAL) {
 				stmt.setObject(column, value.obj, type, value.lengthOrScale);
 			} else {
