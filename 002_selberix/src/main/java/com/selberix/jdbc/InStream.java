@@ -57,10 +57,13 @@ public final class InStream {
      */
     private synchronized void checkHeader(int stmtNo) throws SQLException {
         try {
-               // A single read may return fewer than 14 bytes; only end of stream is detected
-               // here.
-               if (-1 == inputStream.read(header, 0, 14)) {
-                    throw new SQLException("Server closed communication device");
+               // A single read may return fewer than 14 bytes, so reading repeats until the
+               // header is complete.
+               for (int got = 0, nr; got < 14; got += nr) {
+                    nr = inputStream.read(header, got, 14 - got);
+                    if (-1 == nr) {
+                         throw new SQLException("Server closed communication device");
+                    }
                 }
                 
                 messageLength = SysList.read4ByteInt(header, 0);
