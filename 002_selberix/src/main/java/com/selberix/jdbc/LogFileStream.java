@@ -185,6 +185,11 @@ public final class LogFileStream {
     }
     
      protected void finalize() {
-		 output.close();
+		 if (!logFileNames.containsValue(output)) {
+			 output.close();
+		 }
+		 else {
+			 output.flush();
+		 }
      }
 }
