@@ -40,10 +40,15 @@ class Preparser implements StatementTypes {
     public void preparse() throws SQLException {
         // The null check is outside the lock; init rechecks under the class lock so only one
         // parser is created.
+        boolean fresh = false;
         if (parser == null) {
-            init(input);    //first use
+            fresh = init(input);    //first use
         }
         synchronized (parser) {
+	        // Only the thread whose init built the stream may parse it without loading its own input.
+	        if (!fresh) {
+	            used = true;
+	        }
 	        // The first parse after init uses the stream built by init; later ones must load the
 	        // new input first.
 	        if(used) {	           
