@@ -1769,33 +1769,45 @@ public class SysList
 	 * A Date goes as yyyy-MM-dd text formatted with the default calendar.
 	 */
 	protected synchronized SysList set( Date val ) throws SQLException{
-		return set(m_sdfDateDefault.format(new java.util.Date(val.getTime())));
+		synchronized(m_sdfDateDefault){
+			return set(m_sdfDateDefault.format(new java.util.Date(val.getTime())));
+		}
 	}
 
 	protected synchronized SysList set( Date val, Calendar cal ) throws SQLException{
-		m_sdfDate.setCalendar(cal);
-		return set(m_sdfDate.format(new java.util.Date(val.getTime())));
+		synchronized(m_sdfDate){
+			m_sdfDate.setCalendar(cal);
+			return set(m_sdfDate.format(new java.util.Date(val.getTime())));
+		}
 	}
 
 	/**
 	 * A Time goes as HH:mm:ss.SSS text formatted with the default calendar.
 	 */
 	protected synchronized SysList set( Time val ) throws SQLException{
-		return set(m_sdfTimeDefault.format(new java.util.Date(val.getTime())));
+		synchronized(m_sdfTimeDefault){
+			return set(m_sdfTimeDefault.format(new java.util.Date(val.getTime())));
+		}
 	}
 
 	protected synchronized SysList set( Time val, Calendar cal ) throws SQLException{
-		m_sdfTime.setCalendar(cal);
-		return set(m_sdfTime.format(new java.util.Date(val.getTime())));
+		synchronized(m_sdfTime){
+			m_sdfTime.setCalendar(cal);
+			return set(m_sdfTime.format(new java.util.Date(val.getTime())));
+		}
 	}
 
 	protected synchronized SysList set( Timestamp val ) throws SQLException{
-		return set(m_sdfTimestampDefault.format(val));
+		synchronized(m_sdfTimestampDefault){
+			return set(m_sdfTimestampDefault.format(val));
+		}
 	}
 
 	protected synchronized SysList set( Timestamp val, Calendar cal ) throws SQLException{
-		m_sdfTimestamp.setCalendar(cal);
-		return set(m_sdfTimestamp.format(val));
+		synchronized(m_sdfTimestamp){
+			m_sdfTimestamp.setCalendar(cal);
+			return set(m_sdfTimestamp.format(val));
+		}
 	}
 
 	/**
@@ -1955,7 +1967,7 @@ public class SysList
 			if(iIndex == idx) break;
 		}
 		if(offset > m_iLength) throw new SQLException("Incorrect list format: " + offset + " > " + m_iLength, "S1000");
-		if(iIndex < idx)	throw new NoMoreDataException(this);
+		if(iIndex < idx || offset == m_iLength)	throw new NoMoreDataException(this);
 		m_iLastIndex = iIndex;
 		m_iLastOffset = offset;
 		return iIndex;
@@ -2760,8 +2772,10 @@ public class SysList
 	}
 
 	protected SysList cloneMe() throws SQLException{
-		SysList l = new SysList();
-		return this;
+		SysList l = new SysList(true, this);
+		l.m_iLastIndex = m_iLastIndex;
+		l.m_iLastOffset = m_iLastOffset;
+		return l;
 	}
 	
 	/**
