@@ -87,7 +87,7 @@ public class SysListProxy {
   }
 
   public static Short getShortWrapper(Object sl, int position) throws SQLException {
-    return ((SysList) sl).getShortWrapper();
+    return ((SysList) sl).getShortWrapper(position);
   }
 
   public static int getInteger(Object sl) throws SQLException {
@@ -135,7 +135,7 @@ public class SysListProxy {
   }
 
   public static Float getFloatWrapper(Object sl, int position) throws SQLException {
-    return ((SysList) sl).getFloatWrapper();
+    return ((SysList) sl).getFloatWrapper(position);
   }
 
   public static double getDouble(Object sl) throws SQLException {
@@ -151,7 +151,7 @@ public class SysListProxy {
   }
 
   public static Double getDoubleWrapper(Object sl, int position) throws SQLException {
-    return ((SysList) sl).getDoubleWrapper();
+    return ((SysList) sl).getDoubleWrapper(position);
   }
 
   public static BigDecimal getBigDecimal(Object sl) throws SQLException {
