@@ -36,6 +36,7 @@ public class ConnectTag extends TagSupport
 
 	public int doStartTag() throws JspException
 	{
+		mDB = null;
 		retrieveConnector();
 		return 0;
 	}
