@@ -84,9 +84,13 @@ public class CrossListTag extends ListTag
 		}
 
 		String collTables = getExtratables();
-		if(collTables == null)
+		if(collTables == null || collTables.length() == 0)
 		{
 			collTables = "";
+		}
+		else
+		{
+			collTables += ",";
 		}
 		collTables += realTable;
 		out.println("<input type=\"hidden\" name=\"" + getName() + ".extratables\" value=\"" + collTables + "\">");			
@@ -96,6 +100,8 @@ public class CrossListTag extends ListTag
 	public void setProperty( String name )
 	{
 		int dotInd = name.indexOf( '.' );
+		mCrossTable = null;
+		mSubProperty = null;
 		if(dotInd < 0)
 		{
 			super.setProperty( name );
