@@ -6,6 +6,7 @@ import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
@@ -281,6 +282,10 @@ public class DBHelper {
     	return sql.toString();
     }
 
+	/** Comparison operators accepted in expression parameters */
+	private static final Pattern SQL_OPERATOR = Pattern.compile(
+			"\\s*(=|<>|!=|<|>|<=|>=|(NOT\\s+)?LIKE|(NOT\\s+)?IN)\\s*", Pattern.CASE_INSENSITIVE);
+
 	/** Doubles single quotes so a value stays inside its SQL string literal */
 	private static String escapeLiteral(String value) {
 		return value == null ? null : value.replace("'", "''");
@@ -296,6 +301,10 @@ public class DBHelper {
 			String join2,
 			boolean started) {
 		if (values == null || values.length == 0) {
+				return started;
+		}
+		if ( (expr != null && !SQL_OPERATOR.matcher(expr).matches())
+				|| (exprIn != null && !SQL_OPERATOR.matcher(exprIn).matches()) ) {
 				return started;
 		}
 		if ( !started ) {
