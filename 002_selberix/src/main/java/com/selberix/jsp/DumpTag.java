@@ -16,6 +16,7 @@ import com.selberix.objects.reflect.CacheModifier;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
@@ -29,6 +30,7 @@ public class DumpTag extends ObjectTagSupport {
 
 	private static final int COLLECTION_LIST = 1;
 	private static final int COLLECTION_ARRAY = 2;
+	private static final AtomicLong sOrefCounter = new AtomicLong();
 
 	private String mEditText;
 	private String mViewText;
@@ -270,7 +272,7 @@ public class DumpTag extends ObjectTagSupport {
 			+ "</a>");
 	}
 
-	private static String escapeHtml(String in) {
+	static String escapeHtml(String in) {
 		if (in == null)
 			return null;
 		StringBuffer out = new StringBuffer(in.length());
@@ -484,7 +486,7 @@ protected class HtmlDumper implements ObjectDump.Dumper {
 			}
 
 		} else {
-			String s = name + "</td><td>" + value + "</td>";
+			String s = name + "</td><td>" + escapeHtml(String.valueOf(value)) + "</td>";
 			println(s);
 		}
 	}
@@ -526,7 +528,7 @@ protected class HtmlDumper implements ObjectDump.Dumper {
 		if (isStream) {
 			out.println("<textarea rows=\"5\" cols=\"25\"");
 		} else {
-			out.println("<input type=\"text\" value=\"" + value + "\"");
+			out.println("<input type=\"text\" value=\"" + escapeHtml(String.valueOf(value)) + "\"");
 		}
 
 		if (readonly)
@@ -535,7 +537,7 @@ protected class HtmlDumper implements ObjectDump.Dumper {
 		out.println(" name = \"" + field + "\">");
 
 		if (isStream) {
-			out.println(value);
+			out.println(escapeHtml(String.valueOf(value)));
 			out.println("</textarea>");
 		}
 
@@ -743,7 +745,7 @@ protected class HtmlDumper implements ObjectDump.Dumper {
 				+ String.valueOf(((ObjectHandle)o).getOref());
 
 		} else {
-			oref = String.valueOf(System.currentTimeMillis());
+			oref = String.valueOf(System.currentTimeMillis()) + "_" + sOrefCounter.incrementAndGet();
 		}
 
 		DBHelper.storeInSession(pageContext, oref, o);
