@@ -189,6 +189,7 @@ public class ListTag extends TableSupportTag {
     }
 
     protected void checkIsRef(String table, String property) throws Exception {
+        mIsRef = false;
         if ((! mIsID) &&
             (! ObjectTagSupport.isLiteralProperty(table, property, pageContext))) {
             mIsRef = true;
@@ -253,9 +254,7 @@ public class ListTag extends TableSupportTag {
 
     public void setProperty(String property) {
         mProperty = property;
-        if (mProperty.equalsIgnoreCase("ID")) {
-            mIsID = true;
-        }
+        mIsID = mProperty.equalsIgnoreCase("ID");
     }
 
     public String getMultiple() {
