@@ -167,7 +167,7 @@ public class SetTag extends ObjectTagSupport
     else
       out.println("Nothing has been done!</h2>");
     String url = DBHelper.getRequestParameter(pageContext, "url");
-    out.println("<a href=\"" + url + "\">Continue</a>");
+    out.println("<a href=\"" + DumpTag.escapeHtml(url) + "\">Continue</a>");
   }
 
 
@@ -217,8 +217,8 @@ public class SetTag extends ObjectTagSupport
     Database db = runtime.getDBConnection();
     CacheField field = db.getCacheClass(mOrefclass).getField(mPropName);
     if (field == null) {
-      out.println("<h2> ERROR: No such field " + mPropName + " in class " +
-                  getClassname() + "</h2>");
+      out.println("<h2> ERROR: No such field " + DumpTag.escapeHtml(mPropName) + " in class " +
+                  DumpTag.escapeHtml(getClassname()) + "</h2>");
       return;
     }
     String fieldvalue = DBHelper.getRequestParameter(pageContext, mPropName);
