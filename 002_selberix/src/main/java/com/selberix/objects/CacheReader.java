@@ -68,8 +68,8 @@ public class CacheReader extends Reader
     public int read() throws IOException {
         String ch = read(1);
 
-        // Safe at end of stream because read(int) returns "" when nothing remains.
-        if (ch.length() == 1) {
+        // Safe at end of stream because read(int) returns "" or null when nothing is read.
+        if (ch != null && ch.length() == 1) {
             return (int) ch.charAt(0);
         } else {
             return -1;
@@ -138,7 +138,8 @@ public class CacheReader extends Reader
         while (n > 0) {
             // Chunked like the byte stream; a short chunk ends the skip early.
             want = n > MAX_READ_LEN ? MAX_READ_LEN : (int) n;
-            len = read(want).length();
+            String chunk = read(want);
+            len = chunk == null ? 0 : chunk.length();
             skiped += len;
             n   -= len;
             if (len < want) {
