@@ -103,7 +103,11 @@ public class ObjectDump
 			name = mClass.getField("name");
 
 		if (name != null)
-			return name.get(mOref).toString();
+			{
+			Object label = name.get(mOref);
+			if (label != null)
+				return label.toString();
+			}
 
 		return new StringBuffer()
 			.append('<')
