@@ -149,8 +149,7 @@ public class Oid implements Serializable, Comparable {
 	 * @return String representation of Oid.
 	 */
 	public String toString() {
-		// Decodes the raw list bytes with the platform default charset. hashCode hashes this
-		// string.
+		// Decodes the raw list bytes with the platform default charset.
 		return new String(getData());
 	}
 
@@ -194,6 +193,10 @@ public class Oid implements Serializable, Comparable {
 	 * @return hashCode for this Oid.
 	 */
 	public int hashCode() {
-		return this.toString().hashCode();
+		try {
+			return 31 * getClassName().hashCode() + getId().hashCode();
+		} catch (CacheException e) {
+			return 0;
+		}
 	}
 }
