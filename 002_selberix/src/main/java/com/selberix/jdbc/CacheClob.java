@@ -88,9 +88,9 @@ public class CacheClob extends RealStream implements java.sql.Clob {
 	 * @return the position
 	 */
 	synchronized public long position(Clob pattern, long start) throws SQLException {
-		// The pattern is read whole from offset 0 with its length narrowed to int, then turned
+		// The pattern is read whole from position 1 with its length narrowed to int, then turned
 		// into bytes in the platform charset.
-		return getPosition(pattern.getSubString(0, (int) pattern.length()).getBytes(), start);
+		return getPosition(pattern.getSubString(1, (int) pattern.length()).getBytes(), start);
 	}
 
 	/** 
