@@ -131,5 +131,8 @@ public class MgwTest
 		applet.SetParameters("127.0.0.1", "", socketPort, "0", "", "UTF8", "");
 		applet.SetParameters("127.0.0.1", webPort, socketPort, "10", "", "UTF8", "");
 		assertEquals("1\u0001http mode 10", applet.CacheMethod("1", "Calc.Echo", ""));
+		// an empty mode from the page, as a string of its own, is mode 0
+		applet.SetParameters("127.0.0.1", webPort, socketPort, new String(""), "", "UTF8", "");
+		assertEquals("3", applet.CacheMethod("1", "Calc.Sum", applet.Aggregate_2("1", "2")));
 	}
 }

@@ -64,6 +64,8 @@ public class CompanyTest {
 		assertEquals("Acme", byId.getName());
 		assertEquals(Integer.valueOf(1000), byId.getRevenue());
 		assertEquals("T123", ((Company) Company._open(db, new Oid(id, "Sample.Company"))).getTaxID());
+		// an oid of a number equals the one of the same id as text, and so hashes alike
+		assertEquals(new Oid(5, "Sample.Company").hashCode(), new Oid("5", "Sample.Company").hashCode());
 		assertTrue(Company.exists(db, id));
 		byId.delete();
 		assertFalse(Company.exists(db, id));

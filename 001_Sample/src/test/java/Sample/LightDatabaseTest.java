@@ -139,8 +139,12 @@ public class LightDatabaseTest {
 		CacheObject p = q.newCacheObject("Sample.Person");
 		p.setProperty(5, 0, 0, 0, "Name", Dataholder.create("Novak,Eve"));
 		CacheObject home = p.getProperty(4, 0, 0, "Home").getCacheObject();
-		home.setProperty(2, 0, 0, 0, "City", Dataholder.create("Riverton"));
+		home.setProperty(2, 0, 0, 0, "City", Dataholder.create("Lakeside"));
 		home.setProperty(5, 0, 0, 0, "Zip", Dataholder.create("12345"));
+		// a value set after the serial state was taken is the one read back
+		home.getSerialState(null);
+		home.setProperty(2, 0, 0, 0, "City", Dataholder.create("Riverton"));
+		assertEquals("Riverton", home.getProperty(2, 0, 0, "City").getString());
 		((List<Object>) p.getProperty(7, 0, 0, "FavoriteColors").getCollection()).addAll(Arrays.asList("red", "blue"));
 		((Map<Object, Object>) p.getProperty(10, 0, 0, "Phones").getCollection()).put("work", "555-0100");
 		p.save(false);
@@ -174,6 +178,11 @@ public class LightDatabaseTest {
 			assertEquals(5659, e.getCode());
 			assertTrue(e.getCause().getMessage().contains("Sample.Company::Name"));
 		}
+		// the failed save leaves the object to be saved again once it has its name
+		c.setName("Named later");
+		c.setMission("No name");
+		c.save();
+		assertEquals("Named later", ((Company) Company._open(db, c.getId())).getName());
 	}
 
 	@Test

@@ -104,6 +104,8 @@ public class ObjectBindingTest {
 		Map relatives = (Map) pc.getField("Relatives").get(jane);
 		relatives.put("Aunt", ann);
 		relatives.putAll(Map.of("Brother", bob));
+		assertEquals(1, eve.save());
+		relatives.put("Sister", eve.getOid());
 		Map phones = (Map) pc.getField("Phones").get(jane);
 		phones.put("office", "555-0100");
 		Map more = new LinkedHashMap();
@@ -122,8 +124,8 @@ public class ObjectBindingTest {
 		assertEquals(Arrays.asList("Smith,Ann", "Klein,Eve"), names(db, backFriends.iterator()));
 		assertEquals(Arrays.asList("teal", "blue"), new ArrayList((List) pc.getField("FavoriteColors").get(backFriends.get(0))));
 		Map backRelatives = (Map) pc.getField("Relatives").get(back);
-		assertEquals(Arrays.asList("Aunt", "Brother"), new ArrayList(backRelatives.keySet()));
-		assertEquals(Arrays.asList("Smith,Ann", "Jones,Bob"), names(db, backRelatives.values().iterator()));
+		assertEquals(Arrays.asList("Aunt", "Brother", "Sister"), new ArrayList(backRelatives.keySet()));
+		assertEquals(Arrays.asList("Smith,Ann", "Jones,Bob", "Klein,Eve"), names(db, backRelatives.values().iterator()));
 		Map backPhones = (Map) pc.getField("Phones").get(back);
 		assertEquals("{fax=555-0101, office=555-0100}", new java.util.TreeMap(backPhones).toString());
 	}
@@ -171,6 +173,7 @@ public class ObjectBindingTest {
 			assertEquals(1, person(d, "Server,Rita").save());
 			com.selberix.classes.ResultSet byName =
 					(com.selberix.classes.ResultSet) d.getCacheClass("%Library.ResultSet").newInstance("Sample.Person:ByName");
+			assertEquals("NAME", byName.getColumns()[1].getName());
 			byName.setString(1, "Server%");
 			byName.execute();
 			assertTrue(byName.next());

@@ -63,6 +63,13 @@ public class ObjectDumpTest {
 		new ObjectDump(alone).dump(out);
 		text = out.toString().replace("\r", "");
 		assertTrue(text, text.contains("Company: null\nSalary: 4321\n"));
+		// a company with no name yet is labelled by its class where its employee refers back
+		Company unnamed = new Company(db);
+		unnamed.getEmployees().add((Persistent) ec.newInstance((String) null));
+		out.reset();
+		new ObjectDump(unnamed).dump(out);
+		text = out.toString().replace("\r", "");
+		assertTrue(text, text.contains("Company: <Sample.Company>["));
 
 		List<String> seen = new ArrayList<>();
 		new ObjectDump(c).dump(new ObjectDump.PrintStreamDumper(new ByteArrayOutputStream()) {

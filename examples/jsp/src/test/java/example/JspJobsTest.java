@@ -132,12 +132,16 @@ public class JspJobsTest {
 		assertTrue(html.contains("Object Of Class: Sample.Employee"));
 		html = b.set(form(html, "name=\"field\" value=\"Name\"", "Name", "Zed"), "updated but NOT saved");
 		html = b.set(form(html, "name=\"field\" value=\"Company\"", "Company", "Beta"), "updated but NOT saved");
+		// a value with quotes is shown whole, in its edit field and on the saved object's page
+		html = b.set(form(html, "name=\"field\" value=\"Title\"", "Title", "Lead \"QA\""), "updated but NOT saved");
+		assertTrue(html, html.contains("value=\"Lead &quot;QA&quot;\""));
 		html = b.get("set.jsp?" + form(html, "Save Object"));
 		Matcher saved = Pattern.compile("Object Sample\\.Employee\\[(\\w+)\\] saved").matcher(html);
 		assertTrue(html, saved.find());
 		html = b.get("view.jsp?classname=Sample.Employee&id=" + saved.group(1));
 		assertTrue(html.contains("Zed"));
 		assertTrue(html.contains("Beta[ID=" + beta + "]"));
+		assertTrue(html, html.contains("Lead &quot;QA&quot;</td>"));
 
 		html = b.get("view.jsp?classname=Sample.Company&id=" + acme + "&edit=true&save=false");
 		html = b.set(form(html, "name=\"action\" value=\"add\"", "value", "Zed"), "updated but NOT saved");

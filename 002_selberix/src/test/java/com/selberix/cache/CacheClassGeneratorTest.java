@@ -78,6 +78,11 @@ public class CacheClassGeneratorTest {
 		assertEquals("com.selberix.cache.Pet", map.get("com.selberix.cache.Pet"));
 		assertEquals("%Library.String", map.get("java.lang.String"));
 		assertTrue(mapper.getDependencies(false).contains(Pet.class));
+		// an exclusion of the package covers Pet though a longer one inside it sorts nearer
+		mapper = CacheClassGenerator.createClassMapper();
+		mapper.addExclusions(java.util.Arrays.asList("com.selberix.", "com.selberix.a."));
+		mapper.generateClass(Owner.class, true);
+		assertFalse(mapper.getDependencies(false).contains(Pet.class));
 	}
 }
 

@@ -10,6 +10,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Properties;
 
 import javax.sql.PooledConnection;
 import javax.sql.XAConnection;
@@ -38,7 +39,12 @@ public class ConnectionJobsTest extends DbServerTestBase {
 		ds.setURL(url("JOB5"));
 		ds.setUser("_SYSTEM");
 		ds.setPassword("SYS");
-		try (Connection c = ds.getConnection(); Connection other = ds.getConnection()) {
+		Properties readCommitted = new Properties();
+		readCommitted.setProperty("user", "_SYSTEM");
+		readCommitted.setProperty("password", "SYS");
+		readCommitted.setProperty("TransactionIsolationLevel", "TRANSACTION_READ_COMMITTED");
+		try (Connection c = ds.getConnection(); Connection other = ds.getConnection();
+				Connection byProperty = DriverManager.getConnection(url("JOB5"), readCommitted)) {
 			c.setAutoCommit(false);
 			other.setTransactionIsolation(Connection.TRANSACTION_READ_COMMITTED);
 			assertEquals(Connection.TRANSACTION_READ_COMMITTED, other.getTransactionIsolation());
@@ -48,6 +54,7 @@ public class ConnectionJobsTest extends DbServerTestBase {
 			assertEquals(0, count(c, "T"));
 			s.executeUpdate("INSERT INTO T VALUES (2)");
 			assertEquals(0, count(other, "T"));
+			assertEquals(0, count(byProperty, "T"));
 			c.commit();
 			assertEquals(1, count(other, "T"));
 			c.setAutoCommit(true);
@@ -78,6 +85,19 @@ public class ConnectionJobsTest extends DbServerTestBase {
 		again.createStatement().executeUpdate("INSERT INTO T VALUES (2)");
 		assertEquals(1, count(again, "T"));
 		pc.close();
+		// a connection returned to a full pool is closed and no longer counted as active
+		CacheConnectionPoolDataSource small = new CacheConnectionPoolDataSource();
+		small.setURL(url("JOB10"));
+		small.setUser("_SYSTEM");
+		small.setPassword("SYS");
+		small.setMaxPoolSize(2);
+		PooledConnection a = small.getPooledConnection(), b = small.getPooledConnection();
+		small.setMaxPoolSize(1);
+		a.getConnection().close();
+		b.getConnection().close();
+		small.setMaxPoolSize(2);
+		assertSame(a, small.getPooledConnection());
+		small.getPooledConnection().close();
 	}
 
 	private static Xid xid(int n) {

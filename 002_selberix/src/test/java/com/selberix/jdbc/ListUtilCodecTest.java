@@ -57,6 +57,7 @@ public class ListUtilCodecTest {
 		assertEquals(123.45, l.getDouble(0), 0.0);
 		assertEquals(1.5E-4, l.getDouble(3), 0.0);
 		assertEquals(new BigDecimal("7000"), l.getBigDecimal(2));
+		assertEquals(Double.valueOf(2.0), SysListProxy.getDoubleWrapper(l, 4));
 	}
 
 	@Test

@@ -19,6 +19,8 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
 
+import javax.sql.rowset.serial.SerialBlob;
+
 import org.junit.Test;
 
 /**
@@ -80,6 +82,21 @@ public class ResultSetJobsTest extends DbServerTestBase {
 			assertTrue(rs.next());
 			assertEquals("byname", rs.getString(2));
 			assertFalse(rs.next());
+			// the current row's pending values stay apart from the insert row's, and pending
+			// nulls and floats read back
+			rs = u.executeQuery("SELECT ID, V FROM T WHERE ID = 4");
+			assertTrue(rs.next());
+			rs.updateString(2, "kept");
+			rs.moveToInsertRow();
+			rs.updateInt(1, 102);
+			rs.insertRow();
+			rs.moveToCurrentRow();
+			assertEquals(4, rs.getInt(1));
+			assertEquals("kept", rs.getString(2));
+			rs.updateNull(1);
+			assertEquals(0, rs.getInt(1));
+			rs.updateFloat(1, 1.5f);
+			assertEquals(1.5f, rs.getFloat(1), 0f);
 		}
 	}
 
@@ -149,6 +166,7 @@ public class ResultSetJobsTest extends DbServerTestBase {
 			Blob b = rs.getBlob(1);
 			assertEquals(big.length, b.length());
 			assertArrayEquals(Arrays.copyOfRange(big, 99, 109), b.getBytes(100, 10));
+			assertEquals(100, b.position(new SerialBlob(Arrays.copyOfRange(big, 99, 109)), 1));
 			Clob cl = rs.getClob(2);
 			assertEquals(text.length(), cl.length());
 			assertEquals(text.substring(0, 3), cl.getSubString(1, 3));
