@@ -1,5 +1,5 @@
 /*
- * Stand-in for the HTTP event broker that the cspbroker applet (003_part, cspbroker.java) calls at
+ * Stand-in for the HTTP event broker that the cspbroker applet (part, cspbroker.java) calls at
  * "<document dir>/%25CSP.Broker.cls", next to the page. It is not that broker: it only knows the
  * few methods below. Loopback only.
  *

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the gateway server that the mgw applet (001_Sample, mgw.java) calls. It is not
+ * Stand-in for the gateway server that the mgw applet (Sample, mgw.java) calls. It is not
  * that server: it only knows the few calls below. Loopback only.
  *
  * It answers on two ports:

@@ -40,7 +40,7 @@ import javax.naming.NamingException;
  * its bean through EJBFactory._open, prints its id and name, and turns the bean back into the
  * server object with EJBFactory.getNewObjectHandle:
  *
- *   java -cp "001_Sample/target/classes:001_Sample/target/lib/*" example.EjbContainer jdbc:Cache://127.0.0.1:1972/SAMPLES Acme
+ *   java -cp "Sample/target/classes:Sample/target/lib/*" example.EjbContainer jdbc:Cache://127.0.0.1:1972/SAMPLES Acme
  */
 public class EjbContainer {
 

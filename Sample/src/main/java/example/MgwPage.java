@@ -9,21 +9,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Plays the browser's part for the cspbroker applet, as a page with an applet tag and script calls:
+ * Plays the browser's part for the mgw applet, as a page with an applet tag and script calls:
  * an AppletStub with the document base, code base and parameters, then init() and start(), the
- * calls a page's script makes, and stop() and destroy(). The broker is at the document's
- * directory + "%25CSP.Broker.cls".
+ * calls a page's script makes, and stop() and destroy().
  *
  * Arguments: the document base URL, then the applet parameters as Name=value, then the calls,
- * each one argument "Method|arg|arg..." ("$" stands for what the call before returned), e.g.
+ * each one argument "Method|arg|arg..." ("$" stands for what the call before returned), or
+ * "wait|<ms>" for the page's timer, e.g.
  *
- *   java -Djava.awt.headless=false -cp 003_part/target/classes example.CspBrokerPage http://127.0.0.1:8081/csp/app/page.csp
- *     UseGetMethod=0 'startEvent|+S42|Sample.Calc.Add' 'addParam|2' 'addParam|3' doEvent getJS getBrokerError
+ *   java -Djava.awt.headless=false -cp Sample/target/classes example.MgwPage http://127.0.0.1/page.html
+ *     WebServerIPAddress=127.0.0.1 JavaServerPort=7001 WebServerPort=8080 CharacterEncoding=UTF8
+ *     'Aggregate_2|3|4' 'CacheMethod|1|Calc.Sum|$'
  *
- * Each call prints what it returns. The applet class is in the unnamed package, so it is called
- * by name, as the page's script calls it.
+ * Each call prints what it returns. The applet's worker threads never stop, so it ends with
+ * System.exit. The applet class is in the unnamed package, so it is called by name, as the page's
+ * script calls it.
  */
-public class CspBrokerPage
+public class MgwPage
 {
 	public static void main(String[] args) throws Exception
 	{
@@ -33,15 +35,21 @@ public class CspBrokerPage
 		for (; i < args.length && args[i].matches("\\w+=.*"); i++)
 			params.put(args[i].substring(0, args[i].indexOf('=')), args[i].substring(args[i].indexOf('=') + 1));
 
-		Applet applet = (Applet) Class.forName("cspbroker").getDeclaredConstructor().newInstance();
+		Applet applet = (Applet) Class.forName("mgw").getDeclaredConstructor().newInstance();
 		open(applet, doc, params);
 
 		Object last = null;
 		for (; i < args.length; i++)
-			last = call(applet, args[i].split("\\|", -1), last);
+		{
+			if (args[i].startsWith("wait|"))	// the page's timer, e.g. before fetching again
+				Thread.sleep(Long.parseLong(args[i].substring(5)));
+			else
+				last = call(applet, args[i].split("\\|", -1), last);
+		}
 
 		applet.stop();
 		applet.destroy();
+		System.exit(0);
 	}
 
 	/**
