@@ -609,7 +609,7 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 		// Parameter i binds columns[i], in the same order the column list was written.
 		for (int i = 1; i < columns.length; i++) {
 			if (values.containsKey(columns[i])) {
-				Object value = (Object) values.get(columns[i]);
+				Object value = values.get(columns[i]);
 				if (value instanceof ObjectWrapper) {
 					setObjectWrapper(update, i, (ObjectWrapper) value);
 				} else {

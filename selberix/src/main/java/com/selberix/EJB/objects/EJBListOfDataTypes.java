@@ -102,7 +102,7 @@ public class EJBListOfDataTypes extends AbstractList implements Serializable {
         int counter = 1;
         for (Iterator it = l.iterator(); it.hasNext();) {
 	    Vector row = new Vector();
-	    Object o = (Object) it.next();
+	    Object o = it.next();
             if (order==0) {
 	       row.addElement(o);
 	       row.addElement(new String(""+(counter++)));
