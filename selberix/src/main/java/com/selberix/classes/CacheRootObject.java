@@ -95,7 +95,6 @@ public abstract class CacheRootObject extends CacheGeneric implements ObjectHand
     
     public Object getField(String name) throws CacheException {
         if(!USE_FIELD_MAP) throw new CacheException("Not supported method");
-        if(fieldMap==null) fieldMap = new HashMap();
         String key = mInternal.getCacheClass().getName()+':'+name;   
         CacheField currField =  (CacheField)fieldMap.get(key);
         if(currField==null) {
@@ -121,7 +120,6 @@ public abstract class CacheRootObject extends CacheGeneric implements ObjectHand
         
         public String getString(String name) throws CacheException {
             if(!USE_FIELD_MAP) throw new CacheException("Not supported method");
-            if(fieldMap==null) fieldMap = new HashMap();
             String key = mInternal.getCacheClass().getName()+':'+name;
             
             CacheField currField =  (CacheField)fieldMap.get(key);
