@@ -628,10 +628,7 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 		// Reached only if the insert succeeded, and then the current row's pending values come
 		// back; if executeUpdate throws, the cursor stays on the insert row with its values.
 		onInsertRow = false;
-		if (savedValues != null) {
-			values = savedValues;
-			savedValues = null;
-		}
+		restoreCurrentRowValues();
 	}
 
 	public void updateRow() throws SQLException {
@@ -739,10 +736,7 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 		if (onInsertRow == true) {
 			currentRow = moveToCurrentRow;
 		}
-		if (savedValues != null) {
-			values = savedValues;
-			savedValues = null;
-		}
+		restoreCurrentRowValues();
 		onInsertRow = false;
 	}
 
@@ -1001,6 +995,17 @@ public class CacheUpdatableResultSet extends CacheStaticResultSet {
 	private void setObjectWrapper(PreparedStatement stmt, int column, ObjectWrapper value) throws SQLException {
 
 		setObjectWrapper(stmt, column, column, value);
+	}
+
+	/**
+	 * Brings back the current row's pending values that moveToInsertRow set aside.
+	 */
+	private void restoreCurrentRowValues() {
+
+		if (savedValues != null) {
+			values = savedValues;
+			savedValues = null;
+		}
 	}
 
 	private int columnNumber(String name) {
