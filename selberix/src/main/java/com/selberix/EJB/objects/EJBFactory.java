@@ -10,7 +10,6 @@ import com.selberix.objects.IntegerHolder;
 import com.selberix.objects.StringHolder;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
@@ -315,18 +314,15 @@ public class EJBFactory {
 
     private static InputStream copyStream(InputStream in) throws IOException {
 	if( in == null ) return null;
-	ByteArrayOutputStream out = new ByteArrayOutputStream();
-	byte[] buf = new byte[4096];
-	for( int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+	byte[] data = in.readAllBytes();
 	in.close();
-	return new ByteArrayInputStream(out.toByteArray());
+	return new ByteArrayInputStream(data);
     }
 
     private static Reader copyReader(Reader in) throws IOException {
 	if( in == null ) return null;
 	StringWriter out = new StringWriter();
-	char[] buf = new char[4096];
-	for( int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
+	in.transferTo(out);
 	in.close();
 	return new StringReader(out.toString());
     }
