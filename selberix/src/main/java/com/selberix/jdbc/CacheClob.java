@@ -69,8 +69,10 @@ public class CacheClob extends RealStream implements java.sql.Clob {
 	 * @return an input stream over the stream
 	 */
 	synchronized public InputStream getAsciiStream() throws SQLException {
-		// Uses streamOID only, so a Clob built from a handle passes a null OID here.
-		return new CacheInputStream(connection, streamOID, cursorNumber, 0, sqlType, 0);
+		if (streamOID != null)
+			return new CacheInputStream(connection, streamOID, cursorNumber, 0, sqlType, 0);
+		else
+			return new CacheInputStream(connection, (byte[]) streamHandle, cursorNumber, 1);
 	}
 
 	/** 

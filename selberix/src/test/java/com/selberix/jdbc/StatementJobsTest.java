@@ -106,10 +106,18 @@ public class StatementJobsTest extends DbServerTestBase {
 		return new String[] { null, String.valueOf(a * 2), "x" + a };
 	}
 
+	/** For the calls: a CLOB of the text, returned through a stream handle. */
+	public static java.sql.Clob clobOf(Connection c, String text) throws SQLException {
+		java.sql.Clob clob = c.createClob();
+		clob.setString(1, text);
+		return clob;
+	}
+
 	@Test
 	public void callsPassInAndOutParameters() throws Exception {
 		String cls = StatementJobsTest.class.getName();
-		setUp("JOB3", "CREATE ALIAS TWICE FOR \"" + cls + ".twice\"", "CREATE ALIAS NEGATE FOR \"" + cls + ".negate\"");
+		setUp("JOB3", "CREATE ALIAS TWICE FOR \"" + cls + ".twice\"", "CREATE ALIAS NEGATE FOR \"" + cls + ".negate\"",
+				"CREATE ALIAS CLOB_OF FOR \"" + cls + ".clobOf\"");
 		try (Connection c = connect("JOB3")) {
 			CallableStatement f = c.prepareCall("{? = call NEGATE(?)}");
 			f.registerOutParameter(1, Types.INTEGER);
@@ -123,6 +131,11 @@ public class StatementJobsTest extends DbServerTestBase {
 			p.execute();
 			assertEquals(42, p.getInt(2));
 			assertEquals("x21", p.getString(3));
+			CallableStatement l = c.prepareCall("{? = call CLOB_OF(?)}");
+			l.registerOutParameter(1, Types.LONGVARCHAR);
+			l.setString(2, "long text");
+			l.execute();
+			assertEquals("long text", new String(l.getClob(1).getAsciiStream().readAllBytes(), "US-ASCII"));
 		}
 	}
 
