@@ -108,6 +108,13 @@ public class ConnectionJobsTest extends DbServerTestBase {
 		};
 	}
 
+	/** An Xid as a transaction manager rebuilds it: equal by its content. */
+	private record ContentXid(int n) implements Xid {
+		public int getFormatId() { return 1; }
+		public byte[] getGlobalTransactionId() { return new byte[] { (byte) n }; }
+		public byte[] getBranchQualifier() { return new byte[] { 1 }; }
+	}
+
 	@Test
 	public void xaResourceCommitsAndRollsBack() throws Exception {
 		setUp("JOB11", "CREATE TABLE T (ID INT PRIMARY KEY)");
@@ -133,6 +140,14 @@ public class ConnectionJobsTest extends DbServerTestBase {
 			xa.end(two, XAResource.TMSUCCESS);
 			xa.rollback(two);
 			assertEquals(1, count(other, "T"));
+			// an equal Xid rebuilt by the transaction manager, and a resource asked for again, reach the branch
+			xa.start(new ContentXid(3), XAResource.TMNOFLAGS);
+			c.createStatement().executeUpdate("INSERT INTO T VALUES (3)");
+			xa.end(new ContentXid(3), XAResource.TMSUCCESS);
+			XAResource again = xc.getXAResource();
+			assertEquals(XAResource.XA_OK, again.prepare(new ContentXid(3)));
+			again.commit(new ContentXid(3), false);
+			assertEquals(2, count(other, "T"));
 		}
 		xc.close();
 	}

@@ -56,9 +56,9 @@ public CacheXAResource(XAConnection xacon, String user, String password)
     if (this.conn != null && this.conn.logFile != null) {
       this.conn.logFile.logApi("XA commit xid = " + xid.toString() + " onePhase = " + onePhase);
     }
-    // Identity comparison, not equals(): the Xid passed here must be the same object given to
-    // start(), so an equal Xid rebuilt by a transaction manager during recovery is rejected.
-    if (this.currentXid != xid) {
+    // The Xid must equal the one given to start() here; a resource that started none (one asked
+    // for again) leaves it to the server, which knows the branch by the Xid's text.
+    if (this.currentXid != null && !this.currentXid.equals(xid)) {
       throw new XAException("Only able to commit the transaction associated with the following Xid: " + this.currentXid);
     }
     try
@@ -88,7 +88,7 @@ public CacheXAResource(XAConnection xacon, String user, String password)
     if (this.conn != null && this.conn.logFile != null) {
       this.conn.logFile.logApi("XA end xid = " + xid.toString() + " flags = " + flags);
     }
-    if (this.currentXid != xid) {
+    if (this.currentXid != null && !this.currentXid.equals(xid)) {
       throw new XAException("Only able to end the transaction associated with the following Xid: " + this.currentXid);
     }
     try
@@ -114,8 +114,8 @@ public CacheXAResource(XAConnection xacon, String user, String password)
     if (this.conn != null && this.conn.logFile != null) {
       this.conn.logFile.logApi("XA forget xid = " + xid.toString());
     }
-    // Same identity rule as commit(); note forget reuses the "end" wording in its message.
-    if (this.currentXid != xid) {
+    // Same rule as commit(); note forget reuses the "end" wording in its message.
+    if (this.currentXid != null && !this.currentXid.equals(xid)) {
       throw new XAException("Only able to end the transaction associated with the following Xid: " + this.currentXid);
     }
     try
@@ -155,7 +155,7 @@ public CacheXAResource(XAConnection xacon, String user, String password)
     if (this.conn != null && this.conn.logFile != null) {
       this.conn.logFile.logApi("XA prepare xid = " + xid.toString());
     }
-    if (this.currentXid != xid) {
+    if (this.currentXid != null && !this.currentXid.equals(xid)) {
       throw new XAException("Only able to prepare the transaction associated with the following Xid: " + this.currentXid);
     }
     if (this.conn == null) {
@@ -208,7 +208,7 @@ public CacheXAResource(XAConnection xacon, String user, String password)
     if (this.conn != null && this.conn.logFile != null) {
       this.conn.logFile.logApi("XA rollback xid = " + xid.toString());
     }
-    if (this.currentXid != xid) {
+    if (this.currentXid != null && !this.currentXid.equals(xid)) {
       throw new XAException("Only able to rollback the transaction associated with the following Xid: " + this.currentXid);
     }
     try
