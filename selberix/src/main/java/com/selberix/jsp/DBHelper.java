@@ -286,6 +286,13 @@ public class DBHelper {
 	private static final Pattern SQL_OPERATOR = Pattern.compile(
 			"\\s*(=|<>|!=|<|>|<=|>=|(NOT\\s+)?LIKE|(NOT\\s+)?IN)\\s*", Pattern.CASE_INSENSITIVE);
 
+	/** Column names accepted in join parameters: table.column, without quotes or spaces inside */
+	private static final Pattern SQL_COLUMN = Pattern.compile(
+			"\\s*[A-Za-z_%][\\w%]*(\\.[A-Za-z_%][\\w%]*)*\\s*");
+
+	/** First join parameters accepted: "=" and a column, as CrossListTag writes them */
+	private static final Pattern SQL_JOIN = Pattern.compile("\\s*=" + SQL_COLUMN.pattern());
+
 	/** Doubles single quotes so a value stays inside its SQL string literal */
 	private static String escapeLiteral(String value) {
 		return value == null ? null : value.replace("'", "''");
@@ -304,7 +311,9 @@ public class DBHelper {
 				return started;
 		}
 		if ( (expr != null && !SQL_OPERATOR.matcher(expr).matches())
-				|| (exprIn != null && !SQL_OPERATOR.matcher(exprIn).matches()) ) {
+				|| (exprIn != null && !SQL_OPERATOR.matcher(exprIn).matches())
+				|| (join1 != null && !SQL_JOIN.matcher(join1).matches())
+				|| (join2 != null && !SQL_COLUMN.matcher(join2).matches()) ) {
 				return started;
 		}
 		if ( !started ) {
