@@ -99,6 +99,7 @@ public class ChildListTag extends ListTag
 		out.println("<input type=\"hidden\" name=\"" + prefix + ".key\" value=\"" + getColumn() + "\">");
 		String condition = getCondition();
 		if(condition != null) {
+			DBHelper.getRTEnvironment(pageContext).addPageCondition(condition);
 			out.println("<input type=\"hidden\" name=\"" + prefix + ".condition\" value=\"" + condition + "\">");			
 		}
 		String collTables = getExtratables();

@@ -176,6 +176,10 @@ public class DBHelper {
     		// assign condition columns
     		ti.column =   req.getParameter(querykey+".key");
     		ti.condition= req.getParameter(querykey+".condition");
+    		if ( ti.condition != null && !rt.isPageCondition(ti.condition) ) {
+    			// only a condition that a page of this session wrote is taken back
+    			ti.condition = null;
+    		}
     		s.add(ti);
     	}
     	return s;

@@ -29,6 +29,8 @@ public class RuntimeEnvironment implements HttpSessionBindingListener {
   private Map        mContexts;
 
   private Map     mTableCache = new HashMap();
+  /** Child table conditions that this session's pages wrote into their forms */
+  private Set     mPageConditions = new HashSet();
   private String  mID;
 
   public RuntimeEnvironment(PageContext ctx) throws JspException
@@ -254,6 +256,16 @@ public class RuntimeEnvironment implements HttpSessionBindingListener {
       return null;
     }
 
+  }
+
+  public void addPageCondition(String condition)
+  {
+    mPageConditions.add(condition);
+  }
+
+  public boolean isPageCondition(String condition)
+  {
+    return mPageConditions.contains(condition);
   }
 
   public boolean validateChildTableProperty(String parentProperty,
