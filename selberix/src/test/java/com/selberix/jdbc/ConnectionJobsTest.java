@@ -100,14 +100,6 @@ public class ConnectionJobsTest extends DbServerTestBase {
 		small.getPooledConnection().close();
 	}
 
-	private static Xid xid(int n) {
-		return new Xid() {
-			public int getFormatId() { return 1; }
-			public byte[] getGlobalTransactionId() { return new byte[] { (byte) n }; }
-			public byte[] getBranchQualifier() { return new byte[] { 1 }; }
-		};
-	}
-
 	/** An Xid as a transaction manager rebuilds it: equal by its content. */
 	private record ContentXid(int n) implements Xid {
 		public int getFormatId() { return 1; }
@@ -125,7 +117,7 @@ public class ConnectionJobsTest extends DbServerTestBase {
 		XAConnection xc = ds.getXAConnection();
 		XAResource xa = xc.getXAResource();
 		Connection c = xc.getConnection();
-		Xid one = xid(1), two = xid(2);
+		Xid one = new ContentXid(1), two = new ContentXid(2);
 		try (Connection other = connect("JOB11")) {
 			other.setTransactionIsolation(Connection.TRANSACTION_READ_COMMITTED);
 			xa.start(one, XAResource.TMNOFLAGS);
